@@ -1,0 +1,11 @@
+package com.fennorix.xjy.autoeq.interfaces;
+
+public interface OnAutoEQChangeListener {
+
+    interface AutoEQChangeListener {
+        void onAutoEQChanged(int progress);
+        void onAutoEQComplete(byte curveType, byte result);
+    }
+
+    void setAutoEQChangeListener(AutoEQChangeListener listener);
+}

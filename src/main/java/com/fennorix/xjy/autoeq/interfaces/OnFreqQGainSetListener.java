@@ -1,0 +1,5 @@
+package com.fennorix.xjy.autoeq.interfaces;
+
+public interface OnFreqQGainSetListener {
+    void onFreqQGainChanged(float freq, float q, float gain);
+}

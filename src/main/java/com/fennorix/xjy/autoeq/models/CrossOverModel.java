@@ -1,0 +1,50 @@
+package com.fennorix.xjy.autoeq.models;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+public class CrossOverModel extends BaseObservable {
+   //交叉频率
+    private int cross = 52;
+
+    private int subHP = 0x23;
+
+    private int outHP = 0x98;
+    private byte switchHP;
+
+    public void setCross(int value) {
+        cross = value;
+        notifyPropertyChanged(6);
+    }
+
+    public void setSubHP(int value) {
+        subHP = value;
+        notifyPropertyChanged(35);
+    }
+    public void setOutHP(int value) {
+        outHP = value;
+        notifyPropertyChanged(29);
+    }
+
+    public void setSwitchHP(byte value) {
+        switchHP = value;
+        notifyPropertyChanged(36);
+    }
+
+    @Bindable
+    public int getCross() {
+        return cross;
+    }
+    @Bindable
+    public int getOutHP() {
+        return outHP;
+    }
+    @Bindable
+    public int getSubHP() {
+        return subHP;
+    }
+    @Bindable
+    public byte getSwitchHP() {
+        return switchHP;
+    }
+}

@@ -1,0 +1,69 @@
+package com.fennorix.xjy.autoeq.models;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EnviModel extends BaseObservable {
+    private boolean bluetoothOn;
+    private boolean locationAccess;
+    private boolean locationOn;
+    private boolean scanNearBy;
+
+    private boolean isNearBy;
+
+    private List<DeviceModel> redDatabaseDevices = new ArrayList<>();
+
+    public void setBluetoothOn(boolean value) {
+        bluetoothOn = value;
+        notifyPropertyChanged(4);
+    }
+
+    public void setLocationAccess(boolean value) {
+        locationAccess = value;
+        notifyPropertyChanged(23);
+    }
+
+    public void setLocationOn(boolean value) {
+        locationOn = value;
+        notifyPropertyChanged(24);
+    }
+
+    public void setScanNearBy(boolean value) {
+        scanNearBy = value;
+        notifyPropertyChanged(34);
+    }
+
+    public void setNearBy(boolean value) {
+        isNearBy = value;
+        notifyPropertyChanged(27);
+    }
+
+    public List<DeviceModel> getRedDatabaseDevices() {
+        return redDatabaseDevices;
+    }
+
+    @Bindable
+    public boolean isBluetoothOn() {
+        return bluetoothOn;
+    }
+    @Bindable
+    public boolean isLocationAccess() {
+        return locationAccess;
+    }
+    @Bindable
+    public boolean isLocationOn() {
+        return locationOn;
+    }
+    @Bindable
+    public boolean isNearBy() {
+        return isNearBy;
+    }
+
+    @Bindable
+    public boolean isScanNearBy() {
+        return scanNearBy;
+    }
+}
