@@ -8,10 +8,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.fennorix.xjy.autoeq.R;
+import com.fennorix.xjy.autoeq.handlers.PermissionHandler;
+import com.fennorix.xjy.autoeq.models.EnviModel;
 
-public final class EqualizerItemBinding extends BaseBinding {
+public final class EqualizerItemBinding extends ViewDataBinding {
   public static final SparseIntArray viewIndexes = new SparseIntArray();
   
   static {
@@ -30,17 +35,17 @@ public final class EqualizerItemBinding extends BaseBinding {
   
   public final CheckBox rightCheck;
   
-  public Presenter presenter;
+  public PermissionHandler handler;
   
-  public ItemState state;
+  public EnviModel state;
   
-  public DispatchClickListener clickListener;
+  public OnClickListenerImpl clickListener;
   
   public long dirtyFlags = -1;
   
-  public EqualizerItemBinding(View root) {
-    super(null, root, 1);
-    Object[] bindings = mapBindings(root, 9, viewIndexes);
+  public EqualizerItemBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 1);
+    Object[] bindings = mapBindings(bindingComponent, root, 9, null, viewIndexes);
     ImageView imageView2 = (ImageView)bindings[8];
     ImageView imageView3 = (ImageView)bindings[7];
     TextView textView6 = (TextView)bindings[6];
@@ -63,14 +68,53 @@ public final class EqualizerItemBinding extends BaseBinding {
   }
   
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object) {
-    ItemState changedState = (ItemState)object;
-    if (localFieldId != 0) {
-      if (localFieldId != 4) {
-        if (localFieldId != 27) {
-          if (localFieldId != 31) {
-            if (localFieldId != 28) {
-              if (localFieldId != 41)
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 128;
+    } 
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (18 == variableId) {
+      setHandler((PermissionHandler)variable);
+    } else if (2 == variableId) {
+      setState((EnviModel)variable);
+    } else {
+      return false;
+    } 
+    return true;
+  }
+  
+  public final void setHandler(PermissionHandler handler) {
+    this.handler = handler;
+    synchronized (this) {
+      this.dirtyFlags |= 0x2L;
+    } 
+    notifyPropertyChanged(18);
+    requestRebind();
+  }
+  
+  public final void setState(EnviModel state) {
+    updateRegistration(0, state);
+    this.state = state;
+    synchronized (this) {
+      this.dirtyFlags |= 0x1L;
+    } 
+    notifyPropertyChanged(2);
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    EnviModel changedState = (EnviModel)object;
+    if (fieldId != 0) {
+      if (fieldId != 4) {
+        if (fieldId != 23) {
+          if (fieldId != 27) {
+            if (fieldId != 24) {
+              if (fieldId != 34)
                 return false; 
               synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -117,34 +161,37 @@ public final class EqualizerItemBinding extends BaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     } 
-    Presenter presenter = this.presenter;
-    ItemState state = this.state;
-    DispatchClickListener clickListener = null;
+    PermissionHandler handler = this.handler;
+    EnviModel state = this.state;
+    OnClickListenerImpl clickListener = null;
     int middleCheckVISIBLE = 0;
-    boolean middleCheckRawB = false, mainCheckRawB = false, leftCheckRawB = false, rightCheckRawB = false;
+    boolean middleCheckRawB = false, mainCheckRawB = false, leftCheckRawB = false, rightCheckRawB = false, locationOnRawB = false;
     int rightCheckVISIBLE = 0;
     if ((dirtyFlags & 0x82L) != 0L && 
-      presenter != null) {
+      handler != null) {
       clickListener = this.clickListener;
       if (clickListener == null) {
-        clickListener = new DispatchClickListener(9);
+        clickListener = new OnClickListenerImpl();
         this.clickListener = clickListener;
       } 
-      clickListener.target = presenter;
+      clickListener.value = handler;
     } 
     if ((dirtyFlags & 0xFDL) != 0L) {
       if ((dirtyFlags & 0x85L) != 0L && 
         state != null)
-        mainCheckRawB = state.mainChecked; 
+        mainCheckRawB = state.isBluetoothOn(); 
       if ((dirtyFlags & 0xC1L) != 0L && 
         state != null)
-        rightCheckRawB = state.rightChecked; 
+        rightCheckRawB = state.isScanNearBy(); 
       if ((dirtyFlags & 0x89L) != 0L && 
         state != null)
-        leftCheckRawB = state.leftChecked; 
+        leftCheckRawB = state.isLocationAccess(); 
+      if ((dirtyFlags & 0xA1L) != 0L && 
+        state != null)
+        locationOnRawB = state.isLocationOn(); 
       if ((dirtyFlags & 0x91L) != 0L) {
         if (state != null)
-          middleCheckRawB = state.rightOnly; 
+          middleCheckRawB = state.isNearBy(); 
         if ((dirtyFlags & 0x91L) != 0L) {
           if (middleCheckRawB) {
             dirtyFlags |= 2560L;
@@ -157,7 +204,7 @@ public final class EqualizerItemBinding extends BaseBinding {
       } 
     } 
     if ((dirtyFlags & 0x85L) != 0L)
-      BindingAdapters.setChecked(this.mainCheck, mainCheckRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.mainCheck, mainCheckRawB); 
     if ((dirtyFlags & 0x82L) != 0L) {
       this.mainCheck.setOnClickListener(clickListener);
       this.actionButton.setOnClickListener(clickListener);
@@ -166,15 +213,24 @@ public final class EqualizerItemBinding extends BaseBinding {
       this.rightCheck.setOnClickListener(clickListener);
     } 
     if ((dirtyFlags & 0x89L) != 0L)
-      BindingAdapters.setChecked(this.leftCheck, leftCheckRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.leftCheck, leftCheckRawB); 
     if ((dirtyFlags & 0x91L) != 0L) {
       this.leftCheck.setVisibility(middleCheckVISIBLE);
       this.middleCheck.setVisibility(middleCheckVISIBLE);
       this.rightCheck.setVisibility(rightCheckVISIBLE);
     } 
     if ((dirtyFlags & 0xA1L) != 0L)
-      BindingAdapters.setChecked(this.middleCheck, false); 
+      CompoundButtonBindingAdapter.setChecked(this.middleCheck, locationOnRawB); 
     if ((dirtyFlags & 0xC1L) != 0L)
-      BindingAdapters.setChecked(this.rightCheck, rightCheckRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.rightCheck, rightCheckRawB); 
+  }
+  
+  public static final class OnClickListenerImpl implements View.OnClickListener {
+    public PermissionHandler value;
+    
+    @Override
+    public final void onClick(View view) {
+      this.value.onClick(view);
+    }
   }
 }

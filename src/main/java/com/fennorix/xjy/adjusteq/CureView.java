@@ -12,7 +12,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import unnamed.R;
+import com.fennorix.xjy.autoeq.R;
 
 public class CureView extends View {
 
@@ -95,7 +95,7 @@ public class CureView extends View {
 
         int curveColor, gridColor;
         float gridStrokeWidth;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.CureView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CureView);
 
         bandCount = a.getInt(7, 3);
 

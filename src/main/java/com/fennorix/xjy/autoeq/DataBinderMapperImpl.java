@@ -2,46 +2,33 @@ package com.fennorix.xjy.autoeq;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
-import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AddProductActivityBinding;
-import unnamed.AutoEqFragmentBinding;
-import unnamed.BaseBinding;
-import unnamed.BindingClickListener;
+import com.fennorix.xjy.autoeq.databinding.AddProductActivityBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.AutoEqFragmentBindingImpl;
 import unnamed.BindingErrors;
-import unnamed.BindingListenerHolder;
-import unnamed.ConnectDialogLayoutBinding;
-import unnamed.CrossFragmentBinding;
-import unnamed.CrossOverFragmentBinding;
-import unnamed.CustomDialogLayoutBinding;
-import unnamed.DataBinderMapper;
-import unnamed.EqFragmentBinding;
-import unnamed.MainActivityBinding;
-import unnamed.PageItemLayoutBinding;
-import unnamed.PermissionActivityBinding;
-import unnamed.PopItemLayoutBinding;
-import unnamed.PopWindowBinding;
-import unnamed.PresetActivityLayoutBinding;
-import unnamed.ProductItemLayoutBinding;
-import unnamed.ProductItemNewLayoutBinding;
-import unnamed.ProductListActivityBinding;
-import unnamed.ScanActivityBinding;
-import unnamed.SelectModeLayoutBinding;
-import unnamed.SplVolFragmentBinding;
-import unnamed.StandbySettingFragmentLayoutBinding;
+import com.fennorix.xjy.autoeq.databinding.ConnectDialogLayoutBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.CrossFragmentBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.CrossOverFragmentBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.CustomDialogLayoutBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.EqFragmentBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.MainActivityBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.PageItemLayoutBindingImpl;
+import unnamed.EqualizerItemBinding;
+import com.fennorix.xjy.autoeq.databinding.PopItemLayoutBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.PopWindowBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.PresetActivityLayoutBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.ProductItemNewLayoutBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.ProductListActivityBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.ScanActivityBindingImpl;
+import com.fennorix.xjy.autoeq.databinding.SelectModeLayoutBindingImpl;
 import unnamed.Strings;
-import unnamed.VolFragmentBinding;
+import com.fennorix.xjy.autoeq.databinding.VolFragmentBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ADDPRODUCTACTIVITY = 1;
@@ -70,8 +57,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PRESETACTIVITYLAYOUT = 13;
 
-  private static final int LAYOUT_PRODUCTITEMLAYOUT = 14;
-
   private static final int LAYOUT_PRODUCTITEMNEWLAYOUT = 15;
 
   private static final int LAYOUT_PRODUCTLISTACTIVITY = 16;
@@ -79,10 +64,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SCANACTIVITY = 17;
 
   private static final int LAYOUT_SELECTMODELAYOUT = 18;
-
-  private static final int LAYOUT_SPLVOLFRAGMENT = 19;
-
-  private static final int LAYOUT_STANDBYSETTINGFRAGMENTLAYOUT = 20;
 
   private static final int LAYOUT_VOLFRAGMENT = 21;
 
@@ -102,13 +83,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_item_layout, LAYOUT_POPITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_window, LAYOUT_POPWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preset_activity_layout, LAYOUT_PRESETACTIVITYLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_layout, LAYOUT_PRODUCTITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_new_layout, LAYOUT_PRODUCTITEMNEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_list_activity, LAYOUT_PRODUCTLISTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scan_activity, LAYOUT_SCANACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_mode_layout, LAYOUT_SELECTMODELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spl_vol_fragment, LAYOUT_SPLVOLFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.standby_setting_fragment_layout, LAYOUT_STANDBYSETTINGFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vol_fragment, LAYOUT_VOLFRAGMENT);
   }
 
@@ -120,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final BaseBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -130,273 +108,126 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ADDPRODUCTACTIVITY: {
           if ("layout/add_product_activity_0".equals(tag)) {
-            return new AddProductActivityBinding(view);
+            return new AddProductActivityBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for add_product_activity is invalid. Received: "));
           break;
         }
         case  LAYOUT_AUTOEQFRAGMENT: {
           if ("layout/auto_eq_fragment_0".equals(tag)) {
-            return new AutoEqFragmentBinding(view);
+            return new AutoEqFragmentBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for auto_eq_fragment is invalid. Received: "));
           break;
         }
         case  LAYOUT_CONNECTDIALOGLAYOUT: {
           if ("layout/connect_dialog_layout_0".equals(tag)) {
-            return new ConnectDialogLayoutBinding(view);
+            return new ConnectDialogLayoutBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for connect_dialog_layout is invalid. Received: "));
           break;
         }
         case  LAYOUT_CROSSFRAGMENT: {
           if ("layout/cross_fragment_0".equals(tag)) {
-            return new CrossFragmentBinding(view);
+            return new CrossFragmentBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for cross_fragment is invalid. Received: "));
           break;
         }
         case  LAYOUT_CROSSOVERFRAGMENT: {
           if ("layout/cross_over_fragment_0".equals(tag)) {
-            return new CrossOverFragmentBinding(view);
+            return new CrossOverFragmentBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for cross_over_fragment is invalid. Received: "));
           break;
         }
         case  LAYOUT_CUSTOMDIALOGLAYOUT: {
           if ("layout/custom_dialog_layout_0".equals(tag)) {
-            return new CustomDialogLayoutBinding(view);
+            return new CustomDialogLayoutBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for custom_dialog_layout is invalid. Received: "));
           break;
         }
         case  LAYOUT_EQFRAGMENT: {
           if ("layout/eq_fragment_0".equals(tag)) {
-            return new EqFragmentBinding(view);
+            return new EqFragmentBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for eq_fragment is invalid. Received: "));
           break;
         }
         case  LAYOUT_MAINACTIVITY: {
           if ("layout/main_activity_0".equals(tag)) {
-            return new MainActivityBinding(view);
+            return new MainActivityBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for main_activity is invalid. Received: "));
           break;
         }
         case  LAYOUT_PAGEITEMLAYOUT: {
           if ("layout/page_item_layout_0".equals(tag)) {
-            return new PageItemLayoutBinding(view);
+            return new PageItemLayoutBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for page_item_layout is invalid. Received: "));
           break;
         }
         case  LAYOUT_PERMISSIONACTIVITY: {
           if ("layout/permission_activity_0".equals(tag)) {
-            return new PermissionActivityBinding(view);
+            return new EqualizerItemBinding(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for permission_activity is invalid. Received: "));
           break;
         }
         case  LAYOUT_POPITEMLAYOUT: {
           if ("layout/pop_item_layout_0".equals(tag)) {
-            return new PopItemLayoutBinding(view);
+            return new PopItemLayoutBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for pop_item_layout is invalid. Received: "));
           break;
         }
         case  LAYOUT_POPWINDOW: {
           if ("layout/pop_window_0".equals(tag)) {
-            return new PopWindowBinding(view);
+            return new PopWindowBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for pop_window is invalid. Received: "));
           break;
         }
         case  LAYOUT_PRESETACTIVITYLAYOUT: {
           if ("layout/preset_activity_layout_0".equals(tag)) {
-            return new PresetActivityLayoutBinding(view);
+            return new PresetActivityLayoutBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for preset_activity_layout is invalid. Received: "));
           break;
         }
-        case  LAYOUT_PRODUCTITEMLAYOUT: {
-          if ("layout/product_item_layout_0".equals(tag)) {
-            return new ProductItemLayoutBinding(view);
-          }
-          BindingErrors.fail(Strings.prefixed(tag, "The tag for product_item_layout is invalid. Received: "));
-          break;
-        }
         case  LAYOUT_PRODUCTITEMNEWLAYOUT: {
           if ("layout/product_item_new_layout_0".equals(tag)) {
-            return new ProductItemNewLayoutBinding(view);
+            return new ProductItemNewLayoutBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for product_item_new_layout is invalid. Received: "));
           break;
         }
         case  LAYOUT_PRODUCTLISTACTIVITY: {
           if ("layout/product_list_activity_0".equals(tag)) {
-            return new ProductListActivityBinding(view);
+            return new ProductListActivityBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for product_list_activity is invalid. Received: "));
           break;
         }
         case  LAYOUT_SCANACTIVITY: {
           if ("layout/scan_activity_0".equals(tag)) {
-            return new ScanActivityBinding(view);
+            return new ScanActivityBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for scan_activity is invalid. Received: "));
           break;
         }
         case  LAYOUT_SELECTMODELAYOUT: {
           if ("layout/select_mode_layout_0".equals(tag)) {
-            Object[] bindings = BaseBinding.mapBindings(view, 5, SelectModeLayoutBinding.viewsWithIds);
-            Button secondButton = (Button) bindings[2];
-            TextView firstText = (TextView) bindings[3];
-            TextView secondText = (TextView) bindings[4];
-            Button firstButton = (Button) bindings[1];
-            SelectModeLayoutBinding binding = new SelectModeLayoutBinding(null, view, 0);
-            binding.secondButton = secondButton;
-            binding.firstButton = firstButton;
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            secondButton.setTag(null);
-            firstButton.setTag(null);
-            view.setTag(R.id.dataBinding, binding);
-            synchronized (binding) {
-              binding.dirtyFlags = 2L;
-            }
-            binding.requestRebind();
-            VarHandle.storeStoreFence();
-            return binding;
+            return new SelectModeLayoutBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for select_mode_layout is invalid. Received: "));
           break;
         }
-        case  LAYOUT_SPLVOLFRAGMENT: {
-          if ("layout/spl_vol_fragment_0".equals(tag)) {
-            Object[] bindings = BaseBinding.mapBindings(view, 19, SplVolFragmentBinding.viewsWithIds);
-            ConstraintLayout layoutAt8 = (ConstraintLayout) bindings[8];
-            ImageView imageAt10 = (ImageView) bindings[10];
-            ConstraintLayout layoutAt15 = (ConstraintLayout) bindings[15];
-            ConstraintLayout layoutAt13 = (ConstraintLayout) bindings[13];
-            ConstraintLayout layoutAt11 = (ConstraintLayout) bindings[11];
-            CheckBox checkBox = (CheckBox) bindings[1];
-            ImageView imageAt18 = (ImageView) bindings[18];
-            SeekBar firstSeekBar = (SeekBar) bindings[3];
-            SeekBar secondSeekBar = (SeekBar) bindings[5];
-            SeekBar thirdSeekBar = (SeekBar) bindings[6];
-            TextView thirdText = (TextView) bindings[7];
-            TextView textAt9 = (TextView) bindings[9];
-            TextView textAt16 = (TextView) bindings[16];
-            TextView textAt14 = (TextView) bindings[14];
-            TextView textAt12 = (TextView) bindings[12];
-            TextView secondText = (TextView) bindings[4];
-            TextView firstText = (TextView) bindings[2];
-            View viewAt17 = (View) bindings[17];
-            SplVolFragmentBinding binding = new SplVolFragmentBinding(null, view, 1);
-            binding.checkBox = checkBox;
-            binding.firstSeekBar = firstSeekBar;
-            binding.secondSeekBar = secondSeekBar;
-            binding.thirdSeekBar = thirdSeekBar;
-            binding.thirdText = thirdText;
-            binding.secondText = secondText;
-            binding.firstText = firstText;
-            binding.dirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            checkBox.setTag(null);
-            firstSeekBar.setTag(null);
-            secondSeekBar.setTag(null);
-            thirdSeekBar.setTag(null);
-            thirdText.setTag(null);
-            secondText.setTag(null);
-            firstText.setTag(null);
-            view.setTag(R.id.dataBinding, binding);
-            binding.callback2 = new BindingClickListener(binding, 2);
-            binding.callback3 = new BindingClickListener(binding, 3);
-            binding.callback1 = new BindingClickListener(binding, 1);
-            synchronized (binding) {
-              binding.dirtyFlags = 64L;
-            }
-            binding.requestRebind();
-            VarHandle.storeStoreFence();
-            return binding;
-          }
-          BindingErrors.fail(Strings.prefixed(tag, "The tag for spl_vol_fragment is invalid. Received: "));
-          break;
-        }
-        case  LAYOUT_STANDBYSETTINGFRAGMENTLAYOUT: {
-          if ("layout/standby_setting_fragment_layout_0".equals(tag)) {
-            Object[] bindings = BaseBinding.mapBindings(view, 11, StandbySettingFragmentLayoutBinding.viewsWithIds);
-            ConstraintLayout layoutAt5 = (ConstraintLayout) bindings[5];
-            ConstraintLayout layoutAt8 = (ConstraintLayout) bindings[8];
-            TextView firstText = (TextView) bindings[2];
-            SeekBar firstSeekBar = (SeekBar) bindings[1];
-            TextView secondText = (TextView) bindings[4];
-            SeekBar secondSeekBar = (SeekBar) bindings[3];
-            TextView textAt6 = (TextView) bindings[6];
-            TextView textAt7 = (TextView) bindings[7];
-            TextView textAt9 = (TextView) bindings[9];
-            TextView textAt10 = (TextView) bindings[10];
-            StandbySettingFragmentLayoutBinding binding = new StandbySettingFragmentLayoutBinding(null, view, 1);
-            binding.firstText = firstText;
-            binding.firstSeekBar = firstSeekBar;
-            binding.secondText = secondText;
-            binding.secondSeekBar = secondSeekBar;
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            firstText.setTag(null);
-            firstSeekBar.setTag(null);
-            secondText.setTag(null);
-            secondSeekBar.setTag(null);
-            view.setTag(R.id.dataBinding, binding);
-            synchronized (binding) {
-              binding.dirtyFlags = 16L;
-            }
-            binding.requestRebind();
-            VarHandle.storeStoreFence();
-            return binding;
-          }
-          BindingErrors.fail(Strings.prefixed(tag, "The tag for standby_setting_fragment_layout is invalid. Received: "));
-          break;
-        }
         case  LAYOUT_VOLFRAGMENT: {
           if ("layout/vol_fragment_0".equals(tag)) {
-            Object[] bindings = BaseBinding.mapBindings(view, 10, VolFragmentBinding.viewsWithIds);
-            CheckBox checkBox = (CheckBox) bindings[1];
-            ConstraintLayout layoutAt6 = (ConstraintLayout) bindings[6];
-            ConstraintLayout layoutAt4 = (ConstraintLayout) bindings[4];
-            ImageView imageView = (ImageView) bindings[9];
-            TextView valueText = (TextView) bindings[3];
-            TextView textAt7 = (TextView) bindings[7];
-            TextView textAt5 = (TextView) bindings[5];
-            View viewAt8 = (View) bindings[8];
-            SeekBar seekBar = (SeekBar) bindings[2];
-            VolFragmentBinding binding = new VolFragmentBinding(null, view, 1);
-            binding.checkBox = checkBox;
-            binding.imageView = imageView;
-            binding.valueText = valueText;
-            binding.seekBar = seekBar;
-            BindingListenerHolder firstHolder = new BindingListenerHolder();
-            firstHolder.binding = binding;
-            VarHandle.storeStoreFence();
-            binding.firstListenerHolder = firstHolder;
-            binding.dirtyFlags = -1L;
-            checkBox.setTag(null);
-            ((LinearLayout) bindings[0]).setTag(null);
-            valueText.setTag(null);
-            seekBar.setTag(null);
-            view.setTag(R.id.dataBinding, binding);
-            binding.callback1 = new BindingClickListener(binding, 1);
-            BindingListenerHolder secondHolder = new BindingListenerHolder();
-            secondHolder.binding = binding;
-            VarHandle.storeStoreFence();
-            binding.secondListenerHolder = secondHolder;
-            synchronized (binding) {
-              binding.dirtyFlags = 16L;
-            }
-            binding.requestRebind();
-            VarHandle.storeStoreFence();
-            return binding;
+            return new VolFragmentBindingImpl(null, view);
           }
           BindingErrors.fail(Strings.prefixed(tag, "The tag for vol_fragment is invalid. Received: "));
           break;
@@ -407,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final BaseBinding getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }

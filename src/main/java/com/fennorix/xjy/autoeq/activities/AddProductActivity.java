@@ -6,57 +6,59 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.fennorix.xjy.autoeq.R;
+import com.fennorix.xjy.autoeq.adapters.ProductPageAdapter;
+import com.fennorix.xjy.autoeq.databinding.AddProductActivityBinding;
+import com.fennorix.xjy.autoeq.handlers.AddProductHandler;
+import com.fennorix.xjy.autoeq.models.DeviceModel;
+import com.fennorix.xjy.autoeq.models.SingleModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import unnamed.AddProductActivityBinding;
-import unnamed.AppState;
-import unnamed.BindingUtil;
-import unnamed.DeviceItem;
-import unnamed.Presenter;
-import unnamed.ProductPageCallback;
-import unnamed.TextListAdapter;
-import unnamed.UiComponent;
-
-public class AddProductActivity extends UiComponent {
+public class AddProductActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AddProductActivityBinding binding = (AddProductActivityBinding) BindingUtil.bindContentView(this, R.layout.add_product_activity);
-        ArrayList<DeviceItem> confs = AppState.getInstance().productConfigs;
+        AddProductActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.add_product_activity);
+        List<DeviceModel> confs = SingleModel.getInstance().getDeviceModels();
         ArrayList<String> names = new ArrayList<>();
-        binding.presenter = new Presenter(6);
-        synchronized (binding) {
-            binding.dirtyFlags |= 2L;
-        }
-        binding.notifyPropertyChanged(21);
-        binding.requestRebind();
+        binding.setHandler(new AddProductHandler());
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         // one page indicator per product configuration
         for (int index = 0; index < confs.size(); index++) {
-            names.add(confs.get(index).name);
+            names.add(confs.get(index).getDeviceName());
             final RadioButton radio = new RadioButton(this);
             radio.setEnabled(false);
             radio.setButtonDrawable(getResources().getDrawable(R.drawable.indicator_icon, null));
             radio.setId(index + 10000);
-            binding.indicators.addView(radio, index, params);
+            binding.indicator.addView(radio, index, params);
         }
-        binding.indicators.setVisibility(View.GONE);
+        binding.indicator.setVisibility(View.GONE);
         names.size();
         confs.size();
-        TextListAdapter nameAdapter = new TextListAdapter(1);
-        nameAdapter.items = names;
-        binding.adapter = nameAdapter;
-        synchronized (binding) {
-            binding.dirtyFlags |= 4L;
-        }
-        binding.notifyPropertyChanged(3);
-        binding.requestRebind();
-        ProductPageCallback pageCallback = new ProductPageCallback();
-        pageCallback.binding = binding;
-        pageCallback.configs = confs;
-        binding.pager.registerOnPageChangeCallback(pageCallback);
+        ProductPageAdapter nameAdapter = new ProductPageAdapter(names);
+        binding.setAdapter(nameAdapter);
+        // the page shown is the device that "add" stores; the indicator marks it among several
+        binding.productImgList.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                SingleModel.getInstance().setAddDevice(confs.get(position));
+                binding.setDeviceModel(confs.get(position));
+                binding.indicator.check(position + 10000);
+                binding.indicator.setVisibility(confs.size() > 1 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    /**
+     * The device is stored: back to the device list, which shows it.
+     */
+    public final void addFinish() {
+        finish();
     }
 }

@@ -8,10 +8,9 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 
-import unnamed.BindingAdapters;
-import unnamed.UiComponent;
+import androidx.core.content.ContextCompat;
 
-public class CheckPermissionActivity extends UiComponent {
+public class CheckPermissionActivity extends BaseActivity {
 
 
     public final String[] permissions = new String[]{
@@ -27,7 +26,7 @@ public class CheckPermissionActivity extends UiComponent {
         Intent intent = new Intent();
         if (adapter.isEnabled()) {
             for (int i = 0; i < permissions.length; i++) {
-                if (BindingAdapters.checkPermission(CheckPermissionActivity.this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(CheckPermissionActivity.this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     intent.setClass(CheckPermissionActivity.this, PermissionActivity.class);
                     startActivity(intent);
                     finish();

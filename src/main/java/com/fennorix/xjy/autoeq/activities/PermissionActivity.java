@@ -6,36 +6,32 @@ import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import androidx.activity.result.a;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.fennorix.xjy.autoeq.R;
+import com.fennorix.xjy.autoeq.handlers.PermissionHandler;
+import com.fennorix.xjy.autoeq.models.EnviModel;
+import com.fennorix.xjy.autoeq.models.SingleModel;
 
-import java.util.HashMap;
-
-import unnamed.ActivityResult;
-import unnamed.AppState;
-import unnamed.BindingAdapters;
-import unnamed.BindingUtil;
 import unnamed.EqualizerItemBinding;
-import unnamed.ItemState;
-import unnamed.PermissionContract;
-import unnamed.PermissionHelper;
-import unnamed.Presenter;
-import unnamed.ResultLauncher;
-import unnamed.UiComponent;
 
-public class PermissionActivity extends UiComponent {
-    public ResultLauncher permissionLauncher;
+public class PermissionActivity extends BaseActivity {
+    public ActivityResultLauncher<Intent> permissionLauncher;
     public EqualizerItemBinding binding;
 
     public final void requestBluetoothPermissions() {
-        ItemState requestState = AppState.getInstance().permissionState;
-        requestState.permissionRequested = true;
-        requestState.notifyPropertyChanged(31);
+        EnviModel requestState = SingleModel.getInstance().getEnviModel();
+        requestState.setNearBy(true);
         String[] BluetoothPermissions = new String[]{
                 Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT,
@@ -44,14 +40,14 @@ public class PermissionActivity extends UiComponent {
         };
         boolean grantBluetoothPermissions = true;
         for (int i = 0; i < BluetoothPermissions.length; i++) {
-            if (BindingAdapters.checkPermission(PermissionActivity.this, BluetoothPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(PermissionActivity.this, BluetoothPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 grantBluetoothPermissions = false;
                 break;
             }
         }
         if (!grantBluetoothPermissions) {
             boolean hasRequestedPermission =
-                    PermissionHelper.shouldShowRationale(PermissionActivity.this, BluetoothPermissions[0]);
+                    ActivityCompat.shouldShowRequestPermissionRationale(PermissionActivity.this, BluetoothPermissions[0]);
             if (hasRequestedPermission) {
                 requestPermissions(BluetoothPermissions, 10054);
             } else {
@@ -60,35 +56,16 @@ public class PermissionActivity extends UiComponent {
                     prefs.edit().putBoolean("permission_prefs_" + BluetoothPermissions[0], true).apply();
                     requestPermissions(BluetoothPermissions, 10054);
                 } else {
-                    if (BindingAdapters.checkPermission(PermissionActivity.this, BluetoothPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
-                        AppState.getInstance().permissionState.bluetoothPermissionGranted = true;
-                        AppState.getInstance().permissionState.notifyPropertyChanged(41);
+                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, BluetoothPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
+                        SingleModel.getInstance().getEnviModel().setScanNearBy(true);
                         navigateIfGranted();
                     } else {
-                        AppState.getInstance().permissionState.bluetoothPermissionGranted = false;
-                        AppState.getInstance().permissionState.notifyPropertyChanged(41);
+                        SingleModel.getInstance().getEnviModel().setScanNearBy(false);
                         if (permissionLauncher != null) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", getPackageName(), null));
                             // launch the app settings page through the registered launcher
-                            ResultLauncher launcher = permissionLauncher;
-                            PermissionContract contract = launcher.contract;
-                            a registry = launcher.registry;
-                            HashMap keyToRequestCode = registry.b;
-                            String key = launcher.key;
-                            Integer requestCode = (Integer) keyToRequestCode.get(key);
-                            if (requestCode == null) {
-                                throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract "
-                                        + contract + " and input " + intent
-                                        + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
-                            }
-                            registry.d.add(key);
-                            try {
-                                registry.b(requestCode, contract, intent);
-                            } catch (Exception e) {
-                                registry.d.remove(key);
-                                throw e;
-                            }
+                            permissionLauncher.launch(intent);
                         }
                     }
                 }
@@ -97,11 +74,11 @@ public class PermissionActivity extends UiComponent {
     }
 
     public final void navigateIfGranted() {
-        if (AppState.getInstance().permissionState.bluetoothEnabled) {
-            if (AppState.getInstance().permissionState.locationGranted) {
-                AppState.getInstance().permissionState.getClass();
+        if (SingleModel.getInstance().getEnviModel().isBluetoothOn()) {
+            if (SingleModel.getInstance().getEnviModel().isLocationAccess()) {
+                SingleModel.getInstance().getEnviModel().getClass();
             }
-            if (AppState.getInstance().permissionState.bluetoothPermissionGranted) {
+            if (SingleModel.getInstance().getEnviModel().isScanNearBy()) {
                 Intent intent = new Intent();
                 intent.setClass(PermissionActivity.this, ProductListActivity.class);
                 startActivity(intent);
@@ -118,22 +95,19 @@ public class PermissionActivity extends UiComponent {
                 for (int i = 0; i < permissions.length; i++) {
                     if (permissions[i].equals(Manifest.permission.BLUETOOTH_SCAN)
                             && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        AppState.getInstance().permissionState.bluetoothPermissionGranted = true;
-                        AppState.getInstance().permissionState.notifyPropertyChanged(41);
+                        SingleModel.getInstance().getEnviModel().setScanNearBy(true);
                         navigateIfGranted();
                         return;
                     }
                 }
-                AppState.getInstance().permissionState.bluetoothPermissionGranted = false;
-                AppState.getInstance().permissionState.notifyPropertyChanged(41);
+                SingleModel.getInstance().getEnviModel().setScanNearBy(false);
             }
             break;
-            case 10053: {
+            case 10050: {
                 for (int i = 0; i < permissions.length; i++) {
                     if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION)
                             && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        AppState.getInstance().permissionState.locationGranted = true;
-                        AppState.getInstance().permissionState.notifyPropertyChanged(27);
+                        SingleModel.getInstance().getEnviModel().setLocationAccess(true);
                         break;
                     }
                 }
@@ -147,60 +121,52 @@ public class PermissionActivity extends UiComponent {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (EqualizerItemBinding) BindingUtil.bindContentView(this, R.layout.permission_activity);
-        binding.presenter = new Presenter(18);
-        synchronized (binding) {
-            binding.dirtyFlags |= 2L;
-        }
-        binding.notifyPropertyChanged(21);
-        binding.requestRebind();
-        ItemState permissionState = AppState.getInstance().permissionState;
-        binding.observe(permissionState);
-        binding.permissionState = permissionState;
-        synchronized (binding) {
-            binding.dirtyFlags |= 1L;
-        }
-        binding.notifyPropertyChanged(2);
-        binding.requestRebind();
-        PermissionContract contract = new PermissionContract(1);
-        permissionLauncher = k.c("activity_rq#" + j.getAndIncrement(), this, contract, this);
+        binding = DataBindingUtil.setContentView(this, R.layout.permission_activity);
+        binding.setHandler(new PermissionHandler());
+        EnviModel permissionState = SingleModel.getInstance().getEnviModel();
+        binding.setState(permissionState);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::d);
         requestBluetoothPermissions();
-        permissionState = AppState.getInstance().permissionState;
+        permissionState = SingleModel.getInstance().getEnviModel();
         boolean hasLocationPermission;
-        if (BindingAdapters.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            BindingAdapters.requestPermissions(this,
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION}, 10050);
             hasLocationPermission = false;
         } else {
             hasLocationPermission = true;
         }
-        permissionState.locationGranted = hasLocationPermission;
-        permissionState.notifyPropertyChanged(27);
+        permissionState.setLocationAccess(hasLocationPermission);
+        permissionState.setLocationOn(((LocationManager) getSystemService(LOCATION_SERVICE)).isLocationEnabled());
         BluetoothAdapter adapter = ((BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
         boolean enabled = adapter.isEnabled();
         if (adapter.isEnabled()) {
-            permissionState = AppState.getInstance().permissionState;
-            permissionState.bluetoothEnabled = true;
-            permissionState.notifyPropertyChanged(4);
+            permissionState = SingleModel.getInstance().getEnviModel();
+            permissionState.setBluetoothOn(true);
         } else {
-            permissionState = AppState.getInstance().permissionState;
-            permissionState.bluetoothEnabled = false;
-            permissionState.notifyPropertyChanged(4);
+            permissionState = SingleModel.getInstance().getEnviModel();
+            permissionState.setBluetoothOn(false);
         }
 
-        if (AppState.getInstance().permissionState.bluetoothEnabled && AppState.getInstance().permissionState.bluetoothPermissionGranted) {
+        if (SingleModel.getInstance().getEnviModel().isBluetoothOn() && SingleModel.getInstance().getEnviModel().isScanNearBy()) {
             navigateIfGranted();
         }
     }
 
-    @Override
+    /**
+     * Opens the location settings through the registered result launcher; d re-checks on return.
+     */
+    public final void testLauncher() {
+        permissionLauncher.launch(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
     public final void d(Object o) {
         ActivityResult result = (ActivityResult) o;
+        SingleModel.getInstance().getEnviModel().setLocationOn(((LocationManager) getSystemService(LOCATION_SERVICE)).isLocationEnabled());
         navigateIfGranted();
     }
 
-    @Override
     public final void onRetry() {
         navigateIfGranted();
     }

@@ -1,109 +1,131 @@
 package com.fennorix.xjy.autoeq.activities;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.ViewConfiguration;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennorix.xjy.autoeq.R;
+import com.fennorix.xjy.autoeq.adapters.DeviceAdapter;
+import com.fennorix.xjy.autoeq.bleSendReceive.SendReceive;
+import com.fennorix.xjy.autoeq.data.DeviceDataBase;
+import com.fennorix.xjy.autoeq.databinding.ProductListActivityBinding;
+import com.fennorix.xjy.autoeq.handlers.ProductListHandler;
+import com.fennorix.xjy.autoeq.interfaces.BleDiscontent;
+import com.fennorix.xjy.autoeq.models.DeviceModel;
+import com.fennorix.xjy.autoeq.models.SingleModel;
+import com.fennorix.xjy.autoeq.utils.ConnectDialog;
 
-import java.util.ArrayList;
-
-import unnamed.AppState;
-import unnamed.BindingUtil;
-import unnamed.BleConnection;
-import unnamed.ConnectionManager;
-import unnamed.ConnectionMonitor;
-import unnamed.DeviceItem;
-import unnamed.EqualizerItemBinding2;
-import unnamed.Presenter;
-import unnamed.ProductAdapter;
-import unnamed.SettingsSync;
-import unnamed.SwipeTouchListener;
-import unnamed.UiComponent;
+import java.util.List;
 
 /**
  * Lists the devices stored in the local database.
  */
-public class ProductListActivity extends UiComponent implements BleConnection {
-    public final ArrayList<DeviceItem> devices = AppState.getInstance().devices;
+public class ProductListActivity extends BaseActivity implements BleDiscontent.OnBleDiscontent {
+    public final List<DeviceModel> devices = SingleModel.getInstance().getRedDatabaseDevice();
 
-    public ProductAdapter adapter;
-    public EqualizerItemBinding2 binding;
+    public DeviceAdapter adapter;
+    public ProductListActivityBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (EqualizerItemBinding2) BindingUtil.bindContentView(this, R.layout.product_list_activity);
-        ProductAdapter productAdapter = new ProductAdapter();
-        productAdapter.items = devices;
-        for (DeviceItem device : devices) {
-            String displayName = device.displayName;
-        }
+        binding = DataBindingUtil.setContentView(this, R.layout.product_list_activity);
+        DeviceAdapter productAdapter = new DeviceAdapter(devices);
         adapter = productAdapter;
-        binding.deviceList.setLayoutManager(new LinearLayoutManager());
-        RecyclerView deviceList = binding.deviceList;
-        SwipeTouchListener touchListener = new SwipeTouchListener();
-        ViewConfiguration configuration = ViewConfiguration.get(this);
-        touchListener.touchSlop = configuration.getScaledTouchSlop();
-        touchListener.maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
-        touchListener.activePointerId = -1;
-        touchListener.swiping = false;
-        touchListener.dragging = false;
-        deviceList.n.add(touchListener);
-        ConnectionManager.getInstance().connectionListener = this;
-        binding.adapter = adapter;
-        synchronized (binding) {
-            binding.dirtyFlags |= 2L;
-        }
-        binding.notifyPropertyChanged(3);
-        binding.requestRebind();
-        binding.presenter = new Presenter(20);
-        synchronized (binding) {
-            binding.dirtyFlags |= 1L;
-        }
-        binding.notifyPropertyChanged(21);
-        binding.requestRebind();
-        ConnectionManager.getInstance().productListPage = this;
+        binding.devicesList.setLayoutManager(new LinearLayoutManager(this));
+        SendReceive.getInstance().setOnBleDiscontent(this);
+        binding.setAdapter(adapter);
+        binding.setHandler(new ProductListHandler());
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         devices.clear();
-        Cursor cursor = SettingsSync.getInstance(ProductListActivity.this).database
-                .query("bluetoothDevices", null, null, null, null, null, null);
+        Cursor cursor = DeviceDataBase.getInstance(ProductListActivity.this).queryAll();
         while (cursor.moveToNext()) {
-            DeviceItem device = new DeviceItem();
+            DeviceModel device = new DeviceModel();
             int id = cursor.getInt(cursor.getColumnIndex("_id"));
             String name = cursor.getString(cursor.getColumnIndex("deviceName"));
             String reName = cursor.getString(cursor.getColumnIndex("deviceReName"));
 
             String mac = cursor.getString(cursor.getColumnIndex("deviceMac"));
-            device.id = id;
-            device.notifyPropertyChanged(23);
-            device.name = name;
-            device.notifyPropertyChanged(14);
-            device.reName = reName;
-            device.notifyPropertyChanged(15);
-            device.displayName = reName;
-            device.notifyPropertyChanged(18);
-            device.mac = mac;
-            device.notifyPropertyChanged(29);
-            device.connected = false;
-            device.notifyPropertyChanged(12);
-            device.selected = false;
-            device.notifyPropertyChanged(17);
+            device.setId(id);
+            device.setDeviceName(name);
+            device.setDeviceReName(reName);
+            device.setEditDeviceName(reName);
+            device.setMac(mac);
+            device.setDelete(false);
+            device.setEdit(false);
             devices.add(device);
         }
         cursor.close();
-        adapter.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onConnectionStateChanged() {
-        ConnectionMonitor.getInstance().check();
+    public final void onDiscontent(String name) {
+        runOnUiThread(() -> ConnectDialog.getInstance().dismiss());
+    }
+
+    /**
+     * Edit mode: every row shows its delete button, the first its name field; complete replaces edit.
+     */
+    public final void editMadel() {
+        for (int i = 0; i < devices.size(); i++) {
+            devices.get(i).setEdit(i == 0);
+            devices.get(i).setDelete(true);
+        }
+        binding.editBt.setVisibility(View.GONE);
+        binding.completeBt.setVisibility(View.VISIBLE);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Leaves edit mode and writes each changed name to the database.
+     */
+    public final void complete() {
+        DeviceDataBase db = DeviceDataBase.getInstance(this);
+        for (DeviceModel device : devices) {
+            device.setEdit(false);
+            device.setDelete(false);
+            if (!device.getDeviceReName().equals(device.getEditDeviceName())) {
+                device.setDeviceReName(device.getEditDeviceName());
+                ContentValues values = new ContentValues();
+                values.put(DeviceDataBase.DEVICE_RENAME, device.getEditDeviceName());
+                db.update(DeviceDataBase.ID_FILED + "=?", new String[]{String.valueOf(device.getId())}, values);
+            }
+        }
+        binding.completeBt.setVisibility(View.GONE);
+        binding.editBt.setVisibility(View.VISIBLE);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Opens the name of the row at position for editing.
+     */
+    public final void textOrEdit(int position) {
+        for (int i = 0; i < devices.size(); i++) {
+            devices.get(i).setEdit(i == position);
+        }
+    }
+
+    public final void updateDeviceName(int position, String name) {
+        devices.get(position).setEditDeviceName(name);
+    }
+
+    public final void onDelete(int id) {
+        DeviceDataBase.getInstance(this).delete(DeviceDataBase.ID_FILED + "=?", new String[]{String.valueOf(id)});
+        for (int i = 0; i < devices.size(); i++) {
+            if (devices.get(i).getId() == id) {
+                devices.remove(i);
+                break;
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,38 +1,34 @@
 /*
  * Runs a timed Bluetooth LE scan and decides where to go when it ends. onCreate wires the scan and
- * stop buttons, binds to the shared ScanManager singleton and starts a scan at once. startScanning
+ * stop buttons, registers with the shared ScanBle singleton and starts a scan at once. startScanning
  * clears the device list, starts the LE scanner, queues message 1120 after 8 seconds and starts a
  * four-frame button animation that re-queues itself every 250 ms. stopScanning stops the scanner
- * and copies the devices found into AppState. It then opens AddProductActivity or shows a
+ * and copies the devices found into SingleModel. It then opens AddProductActivity or shows a
  * not-found dialog, and finally clears the queued messages so the animation stops.
  */
 package com.fennorix.xjy.autoeq.activities;
 
 import android.app.AlertDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.le.BluetoothLeScanner;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.fennorix.xjy.autoeq.R;
+import com.fennorix.xjy.autoeq.ble.ScanBle;
+import com.fennorix.xjy.autoeq.databinding.ScanActivityBinding;
+import com.fennorix.xjy.autoeq.interfaces.BleScanFinish;
+import com.fennorix.xjy.autoeq.models.DeviceModel;
+import com.fennorix.xjy.autoeq.models.SingleModel;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 
-import unnamed.AppState;
-import unnamed.ControllerHandler;
-import unnamed.DeviceScanCallback;
-import unnamed.DialogClickListener;
-import unnamed.ScanActivityBinding;
-import unnamed.ScanClickListener;
-import unnamed.ScanManager;
-import unnamed.ScanResult;
-import unnamed.UiComponent;
-import unnamed.ViewBinder;
-
-public class ScanActivity extends UiComponent {
+public class ScanActivity extends BaseActivity implements BleScanFinish.BleScanDeviceChange {
     public static final int START_FRAME = 0;
     public ScanActivityBinding binding;
     public AlertDialog notFoundDialog;
@@ -40,8 +36,12 @@ public class ScanActivity extends UiComponent {
      * Index into the four animation drawables; showNextFrame keeps it within 0 to 3.
      */
     public int animFrame = START_FRAME;
-    public ControllerHandler handler;
-    public ScanManager scanManager;
+    public Handler handler;
+    public ScanBle scanManager;
+    /**
+     * The devices of the last scan, handed over by ScanBle when it stops.
+     */
+    public List<DeviceModel> devices = new ArrayList<>();
     /**
      * When true at the end of a scan, found devices do not trigger navigation; stopScanning resets
      * it to false and takes the dialog branch instead.
@@ -52,38 +52,30 @@ public class ScanActivity extends UiComponent {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //设置数据绑定
-        binding = (ScanActivityBinding) ViewBinder.setContentView(this, R.layout.scan_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.scan_activity);
         //创建动画的Handler
-        handler = new ControllerHandler(Looper.getMainLooper(), 2);
         // The handler reaches the activity only through a weak reference, so delayed messages
         // still queued do not keep a finished activity alive.
-        handler.activityRef = new WeakReference<>(this);
+        WeakReference<ScanActivity> activityRef = new WeakReference<>(this);
+        handler = new Handler(Looper.getMainLooper(), msg -> {
+            ScanActivity activity = activityRef.get();
+            if (activity != null && msg.what == 0) activity.showNextFrame();
+            if (activity != null && msg.what == 1120) activity.stopScanning(false);
+            return true;
+        });
         //设置扫描按钮
-        ScanClickListener scanClickListener = new ScanClickListener(0);
-        scanClickListener.activity = this;
-        binding.scanButton.setOnClickListener(scanClickListener);
-        //设置扫面取消按钮
-        ScanClickListener stopClickListener = new ScanClickListener(1);
-        stopClickListener.activity = this;
-        binding.stopButton.setOnClickListener(stopClickListener);
+        binding.animBt.setOnClickListener(v -> startScanning());
+        //设置扫面取消按钮: stops without navigating or the dialog, and goes back
+        binding.homeBt.setOnClickListener(v -> {
+            isNavigating = true;
+            stopScanning(true);
+            finish();
+        });
         //获取扫描管理单例
-        ScanManager instance = ScanManager.instance;
-        // Double-checked creation of the process-wide ScanManager: the class lock is taken only
-        // while no instance exists, and the second read inside it stops two racing callers from
-        // each creating one.
-        if (instance == null) {
-            synchronized (ScanManager.class) {
-                instance = ScanManager.instance;
-                if (instance == null) {
-                    instance = new ScanManager();
-                    ScanManager.instance = instance;
-                }
-            }
-        }
+        ScanBle instance = ScanBle.getInstance();
         scanManager = instance;
-        // The singleton is repointed at the newest ScanActivity, and stopScanning navigates and
-        // shows its dialog on that activity.
-        instance.activity = this;
+        // The singleton hands its results to the newest ScanActivity.
+        instance.bleScanChanged(this);
         // Scanning starts as soon as the screen is created, so binding, handler and scanManager
         // must all be set before this call.
         startScanning();
@@ -97,7 +89,7 @@ public class ScanActivity extends UiComponent {
         int resId = frames[animFrame];  //根据动画帧显示图片
         //获取对应图片并设置到扫描按钮上
         Drawable drawable = getDrawable(resId);
-        binding.scanButton.setImageDrawable(drawable);
+        binding.animBt.setImageDrawable(drawable);
         animFrame++;    //下一次显示下一帧
         // Example: after anim4 is shown animFrame becomes 4, which is reset to 0, so the next call
         // shows anim1 again.
@@ -112,16 +104,11 @@ public class ScanActivity extends UiComponent {
     public final void startScanning() {
         // The button stays disabled until stopScanning enables it again, so no second scan can be
         // started from it while one runs.
-        binding.scanButton.setEnabled(false);
-        ((ArrayList) scanManager.devices).clear();
-        // getBluetoothLeScanner returns null when Bluetooth is off; then no scan runs, but the
-        // timeout message and the animation are still scheduled.
-        BluetoothLeScanner scanner = ((BluetoothAdapter) scanManager.adapter).getBluetoothLeScanner();
-        // Stored so stopScanning stops this same scanner with the same callback.
-        scanManager.scanner = scanner;
-        if (scanner != null) {
-            scanner.startScan((DeviceScanCallback) scanManager.scanCallback);
-        }
+        binding.animBt.setEnabled(false);
+        devices.clear();
+        // With Bluetooth off no scan runs, but the timeout message and the animation are still
+        // scheduled.
+        scanManager.startScanBt();
         int DISCOVERY_TIMEOUT = 8000;
         // Message 1120 is queued with the 8000 ms scan timeout; stopScanning removes it so an
         // early stop leaves nothing pending.
@@ -136,25 +123,21 @@ public class ScanActivity extends UiComponent {
     public final void stopScanning(boolean noDialog) {
         //停止扫描并保存扫描到的设备
         if (scanManager != null) {
-            BluetoothLeScanner scanner = (BluetoothLeScanner) scanManager.scanner;
-            if (scanner != null) {
-                scanner.stopScan((DeviceScanCallback) scanManager.scanCallback);
-            }
-            // Uses the activity registered on the singleton, which is the most recently created
-            // ScanActivity.
-            ScanActivity activity = (ScanActivity) scanManager.activity;
+            // Stopping hands the devices found to deviceFound.
+            scanManager.stopStopScanBt();
+            ScanActivity activity = ScanActivity.this;
             if (activity != null) {
-                ArrayList tempList = (ArrayList) scanManager.devices;
+                List<DeviceModel> tempList = devices;
                 tempList.size();
                 // The shared list is rebuilt from scratch on every stop; the contains check skips
                 // entries equal to ones already added.
-                AppState.getInstance().scannedDevices.clear();
+                SingleModel.getInstance().getDeviceModels().clear();
                 int size = tempList.size();
                 for (int i = 0; i < size; i++) {
-                    ScanResult device = (ScanResult) tempList.get(i);
-                    String name = device.name;
-                    if (!AppState.getInstance().scannedDevices.contains(device)) {
-                        AppState.getInstance().scannedDevices.add(device);
+                    DeviceModel device = tempList.get(i);
+                    String name = device.getDeviceName();
+                    if (!SingleModel.getInstance().getDeviceModels().contains(device)) {
+                        SingleModel.getInstance().getDeviceModels().add(device);
                     }
                 }
                 // With devices found, the screen opens AddProductActivity and finishes itself.
@@ -173,10 +156,8 @@ public class ScanActivity extends UiComponent {
                         builder.setTitle(activity.getString(R.string.not_found_device_tips));
                         builder.setMessage(R.string.not_found_device_message);
                         builder.setCancelable(false);
-                        DialogClickListener backListener = new DialogClickListener(2);
-                        backListener.activity = activity;
                         builder.setNegativeButton(activity.getString(R.string.not_found_device_back_bt),
-                                backListener);
+                                (dialog, which) -> activity.finish());
                         // The dialog is built once and reused across scans; the isShowing check
                         // keeps it from being shown twice.
                         if (activity.notFoundDialog == null) {
@@ -188,7 +169,7 @@ public class ScanActivity extends UiComponent {
             }
         }
         //恢复扫描按钮并停止扫描动画
-        binding.scanButton.setEnabled(true);
+        binding.animBt.setEnabled(true);
         // Runs on every path: the button is enabled again, queued animation (0) and timeout (1120)
         // messages are dropped, and the button shows the last frame again.
         handler.removeMessages(0);
@@ -197,6 +178,11 @@ public class ScanActivity extends UiComponent {
         handler.removeMessages(1120);
         handler.removeMessages(1120);
         handler.removeMessages(1120);
-        binding.scanButton.setImageDrawable(getDrawable(R.drawable.anim4));
+        binding.animBt.setImageDrawable(getDrawable(R.drawable.anim4));
+    }
+
+    @Override
+    public void deviceFound(List<DeviceModel> device) {
+        devices = device;
     }
 }

@@ -1,18 +1,16 @@
 /*
- * Splash screen that looks up the system Bluetooth adapter and, one second later, runs a UiTask
- * that holds this activity.
+ * Splash screen that looks up the system Bluetooth adapter and, one second later, opens the
+ * select-mode screen and closes itself.
  */
 package com.fennorix.xjy.autoeq.activities;
 
 import android.bluetooth.BluetoothManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import unnamed.UiComponent;
-import unnamed.UiTask;
-
-public class StartActivity extends UiComponent {
+public class StartActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -22,8 +20,10 @@ public class StartActivity extends UiComponent {
                 (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
         bluetoothManager.getAdapter();
         int SPLASH_DELAY = 1000;
-        UiTask startTask = new UiTask(15);
-        startTask.activity = this;
+        Runnable startTask = () -> {
+            startActivity(new Intent(this, SelectModeActivity.class));
+            finish();
+        };
         // Posted to the main looper, so the task runs on the UI thread after the 1000 ms delay.
         new Handler(Looper.getMainLooper()).postDelayed(startTask, SPLASH_DELAY);
     }

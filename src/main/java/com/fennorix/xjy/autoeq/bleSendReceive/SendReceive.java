@@ -1,8 +1,10 @@
 package com.fennorix.xjy.autoeq.bleSendReceive;
 
 import android.content.Intent;
+import android.content.res.Resources;
 
 import com.fennorix.xjy.autoeq.App;
+import com.fennorix.xjy.autoeq.R;
 import com.fennorix.xjy.autoeq.activities.ActivityCollector;
 import com.fennorix.xjy.autoeq.activities.BaseActivity;
 import com.fennorix.xjy.autoeq.activities.MainActivity;
@@ -16,6 +18,7 @@ import com.fennorix.xjy.autoeq.utils.ULog;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.UUID;
 
 import xjy.xjp.com.muble.BleListener;
 import xjy.xjp.com.muble.Bluetooth_standard_ble;
@@ -64,6 +67,14 @@ public class SendReceive implements BleListener, OnAutoEQChangeListener, BleDisc
     private SendReceive() {
         ULog.w(TAG, "sss============================" + App.getContext());
         mBle = new Bluetooth_standard_ble(App.getContext());
+        mBle.setmBleListener(this);
+        // the amplifier's service and characteristics: settings in res/values/ble.xml
+        Resources res = App.getContext().getResources();
+        UUID service = UUID.fromString(res.getString(R.string.ble_service_uuid));
+        mBle.setServiceUUID_Notify(service);
+        mBle.setServiceUUID_ReadWrite(service);
+        mBle.setNotifyUUID(UUID.fromString(res.getString(R.string.ble_notify_uuid)));
+        mBle.setWriteUUID(UUID.fromString(res.getString(R.string.ble_write_uuid)));
     }
 
     @Override

@@ -64,19 +64,19 @@ public class MainActivityHandler {
         // non-MainActivity context change nothing.
         if (id == R.id.vol_tab_bt) {
             if (activity != null) {
-                activity.setFragment(0);
+                activity.showTab(0);
             }
         } else if (id == R.id.eq_tab_bt) {
             if (activity != null) {
-                activity.setFragment(1);
+                activity.showTab(1);
             }
         } else if (id == R.id.autoeq_tab_bt) {
             if (activity != null) {
-                activity.setFragment(2);
+                activity.showTab(2);
             }
         } else if (id == R.id.cross_tab_bt) {
             if (activity != null) {
-                activity.setFragment(3);
+                activity.showTab(3);
             }
         }
 

@@ -71,7 +71,7 @@ public class PermissionHandler {
         }
         if (view.getId() == R.id.scanNearby) {
             if (view.getContext() instanceof PermissionActivity) {
-                ((PermissionActivity)(view.getContext())).checkPermission();
+                ((PermissionActivity)(view.getContext())).requestBluetoothPermissions();
             }
             return;
         }

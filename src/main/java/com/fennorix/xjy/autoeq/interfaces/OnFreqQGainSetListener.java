@@ -1,5 +1,5 @@
 package com.fennorix.xjy.autoeq.interfaces;
 
 public interface OnFreqQGainSetListener {
-    void onFreqQGainChanged(float freq, float q, float gain);
+    void onFreqQGainChanged(float freq, float gain, float q);
 }

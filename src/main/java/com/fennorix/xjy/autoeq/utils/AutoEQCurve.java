@@ -17,7 +17,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AutoEQStyleable;
+import com.fennorix.xjy.autoeq.R;
 
 /*
  * 主要用于绘制频率响应曲线
@@ -349,8 +349,8 @@ public class AutoEQCurve extends View {
      */
     public AutoEQCurve(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
-        TypedArray array = context.obtainStyledAttributes(attrs, AutoEQStyleable.ATTRS);
-        // Indices into AutoEQStyleable.ATTRS, each with the value used when the attribute is
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AutoEQCurve);
+        // Indices into R.styleable.AutoEQCurve, each with the value used when the attribute is
         // absent; this colour also becomes the text colour below.
         color = array.getColor(7, 0xFFB6B2B1); // 参考线颜色
         gridLines = array.getInt(8, 3);

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Strings {
+  public static String prefixed(Object tag, String prefix) {
+    return prefix + tag;
+  }
+}
