@@ -2,6 +2,7 @@ package com.fennorix.xjy.autoeq;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -57,6 +58,24 @@ public class AppRunner {
         Field list = Class.forName("com.fennorix.xjy.autoeq.activities.ActivityCollector").getDeclaredField("activities");
         list.setAccessible(true);
         ((List<?>) list.get(null)).clear();
+    }
+
+    /**
+     * The phone's state: Bluetooth on or off, the app's permissions granted or not (never
+     * BLUETOOTH_PRIVILEGED, which no app is granted), location on or off.
+     */
+    public static void phone(boolean bluetooth, boolean permissions, boolean location) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth);
+        String[] all = {Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION};
+        if (permissions) shadowOf(app).grantPermissions(all);
+        else shadowOf(app).denyPermissions(all);
+        android.location.LocationManager lm = app.getSystemService(android.location.LocationManager.class);
+        shadowOf(lm).setLocationEnabled(location);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, location);
     }
 
     public AppRunner start() {
@@ -161,12 +180,6 @@ public class AppRunner {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
             sb.append("\n  dialog:");
-            if (d instanceof android.app.AlertDialog) {
-                CharSequence title = shadowOf((android.app.AlertDialog) d).getTitle();
-                CharSequence message = shadowOf((android.app.AlertDialog) d).getMessage();
-                if (title != null && title.length() > 0) sb.append(" [").append(title).append("]");
-                if (message != null) sb.append(" [").append(message).append("]");
-            }
             texts(d.getWindow().getDecorView(), sb);
         }
         return sb.toString();
