@@ -107,6 +107,7 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
     public final void onDiscontent(String name) {
         new Handler(Looper.getMainLooper()).post(() -> {
             ConnectDialog.getInstance().dismiss();
+            SendReceive.getInstance().setMainActivity(false);
             finishAllExceptProductList();
         });
     }

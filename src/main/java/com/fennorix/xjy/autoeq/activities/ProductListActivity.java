@@ -73,11 +73,10 @@ public class ProductListActivity extends BaseActivity implements BleDiscontent.O
     }
 
     /**
-     * Edit mode: every row shows its delete button, the first its name field; complete replaces edit.
+     * Edit mode: every row shows its delete button; complete replaces edit.
      */
     public final void editMadel() {
         for (int i = 0; i < devices.size(); i++) {
-            devices.get(i).setEdit(i == 0);
             devices.get(i).setDelete(true);
         }
         binding.editBt.setVisibility(View.GONE);

@@ -292,7 +292,7 @@ public class SendReceive implements BleListener, OnAutoEQChangeListener, BleDisc
                         }
                         if (newbyte[4] == 0) {
                             for (int i = 2; i < 12; i++) {
-                                short value = (short) ((newbyte[(i - 2) * 2 + 6] & 0xff) + (short) (newbyte[(i - 2) * 2 + 5] << 8) & 0xff00);
+                                short value = (short) ((newbyte[(i - 2) * 2 + 6] & 0xff) + ((short) (newbyte[(i - 2) * 2 + 5] << 8) & 0xff00));
                                 if (value == 0) {
                                     value = 1;
                                 }
@@ -310,7 +310,7 @@ public class SendReceive implements BleListener, OnAutoEQChangeListener, BleDisc
                             }
                         } else if (newbyte[4] == 1) {
                             for (int i = 2; i < 12; i++) {
-                                short value = (short) ((newbyte[(i - 2) * 2 + 6] & 0xff) + (short) (newbyte[(i - 2) * 2 + 5] << 8) & 0xff00);
+                                short value = (short) ((newbyte[(i - 2) * 2 + 6] & 0xff) + ((short) (newbyte[(i - 2) * 2 + 5] << 8) & 0xff00));
                                 if (value == 0) {
                                     value = 1;
                                 }
@@ -329,7 +329,7 @@ public class SendReceive implements BleListener, OnAutoEQChangeListener, BleDisc
                             }
                         } else if (newbyte[4] == 2) { //交叉点-12dB
                             for (int i = 2; i < 12; i++) {
-                                short value = (short) ((newbyte[(i - 2) * 2 + 6] & 0xff) + (short) (newbyte[(i - 2) * 2 + 5] << 8) & 0xff00);
+                                short value = (short) ((newbyte[(i - 2) * 2 + 6] & 0xff) + ((short) (newbyte[(i - 2) * 2 + 5] << 8) & 0xff00));
                                 if (value == 0) {
                                     value = 1;
                                 }

@@ -29,10 +29,10 @@ import xjy.xjp.com.muble.Bluetooth_standard_ble;
 public class DeviceListItemHandler {
     private Context context;
     /**
-     * Position of the card last passed to textOrEdit; onTextChanged renames this entry, which is 0
+     * Position of the card last passed to textOrEdit; onTextChanged renames this entry, and none
      * before any such tap.
      */
-    private int textIndex = 0;
+    private int textIndex = -1;
     private View v;
 
     public DeviceListItemHandler(Context context) {
@@ -103,7 +103,7 @@ public class DeviceListItemHandler {
     public void onTextChanged(CharSequence s, int s1, int s2, int s3) {
         // Uses the constructor's context rather than a view's, so only a handler built with a
         // ProductListActivity forwards renames.
-        if (context instanceof ProductListActivity) {
+        if (context instanceof ProductListActivity && textIndex > -1) {
             ((ProductListActivity) context).updateDeviceName(textIndex, s.toString() );
         }
     }
