@@ -2,14 +2,9 @@ package com.fennorix.xjy.autoeq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,15 +32,7 @@ public class DeviceListTest {
 
     /** Permissions granted, Bluetooth and location on, these devices saved: start → No → device list. */
     static AppRunner toDeviceList(String... names) {
-        Application a = RuntimeEnvironment.getApplication();
-        shadowOf(a).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
-                Manifest.permission.BLUETOOTH_PRIVILEGED, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        LocationManager lm = a.getSystemService(LocationManager.class);
-        shadowOf(lm).setLocationEnabled(true);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppRunner.phone(true, true, true);
         for (int i = 0; i < names.length; i++) save(names[i], "AA:BB:CC:DD:EE:0" + i);
         AppRunner app = new AppRunner().start().idle(1100).tap("no_bt");
         app.top(ProductListActivity.class);
