@@ -40,6 +40,9 @@ public class Amplifier extends BluetoothGattCallback {
     public String[] presetNames = new String[6];
     public int fwVersion = 3, month = 6, day = 18, year = 2024, ota = 2;
     public String model = "AMP-200";
+    /** Auto-EQ run: ten measured levels per kind (0 original, 1 pre, 2 cross; null: not sent), then progress. */
+    public int[][] levels = new int[3][];
+    public int progress = 100;
     private final BluetoothGattService service;
     private final BluetoothGattCharacteristic notify, write;
     private BluetoothGatt gatt;
@@ -176,6 +179,23 @@ public class Amplifier extends BluetoothGattCallback {
                 break;
             case 0x07:
                 autoEQ = f[4];
+                if (autoEQ == 0) break;
+                byte[] done = frame(7, 7);
+                done[3] = 2;
+                for (int k = 0; k < 3; k++) {
+                    if (levels[k] == null) continue;
+                    byte[] m = frame(26, 7);
+                    m[3] = 1;
+                    m[4] = (byte) k;
+                    for (int i = 0; i < 10; i++) {
+                        m[5 + 2 * i] = (byte) (levels[k][i] >> 8);
+                        m[6 + 2 * i] = (byte) levels[k][i];
+                    }
+                    send(m);
+                    done[4] = (byte) k;
+                }
+                done[5] = (byte) progress;
+                send(done);
                 break;
             case 0xAB:
                 factoryReset();

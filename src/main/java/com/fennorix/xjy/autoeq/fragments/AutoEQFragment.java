@@ -126,7 +126,7 @@ public class AutoEQFragment  extends  BaseFragment implements OnAutoEQChangeList
                 // bands 2..6 reaching +/-12 dB raise an alert and stop filling
                 if (Math.abs(newCurve) >= 12 && i > 1 && i < 7) {
                     if (mContext != null && mContext instanceof MainActivity) {
-                        ( (MainActivity) mContext).showErrorDialog();
+                        ((MainActivity) mContext).runOnUiThread(((MainActivity) mContext)::showErrorDialog);
                     }
                     break;
                 }
@@ -169,7 +169,7 @@ public class AutoEQFragment  extends  BaseFragment implements OnAutoEQChangeList
     }
 
     @Override
-    public void onAutoEQComplete(byte progress, byte complete) {
+    public void onAutoEQComplete(byte curveType, byte progress) {
 
         Looper looper = Looper.getMainLooper();
 
