@@ -210,7 +210,8 @@ public class Amplifier extends BluetoothGattCallback {
         return f;
     }
 
-    private void send(byte[] f) {
+    /** Also sends a frame of the device's own (a control turned on it). */
+    public void send(byte[] f) {
         f[f.length - 1] = SingleModel.checkSum(f, 1);
         notify.setValue(f);
         app.onCharacteristicChanged(gatt, notify);

@@ -1,6 +1,7 @@
 package com.fennorix.xjy.autoeq.activities;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,6 +22,7 @@ import com.fennorix.xjy.autoeq.fragments.EQFragment;
 import com.fennorix.xjy.autoeq.fragments.VOLFragment;
 import com.fennorix.xjy.autoeq.handlers.MainActivityHandler;
 import com.fennorix.xjy.autoeq.interfaces.BleDiscontent;
+import com.fennorix.xjy.autoeq.interfaces.OnReStartApp;
 import com.fennorix.xjy.autoeq.models.SingleModel;
 import com.fennorix.xjy.autoeq.utils.ConnectDialog;
 
@@ -29,7 +31,7 @@ import java.util.List;
 /**
  * Main page that switches between the volume, EQ, auto EQ and cross-over tabs.
  */
-public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDiscontent {
+public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDiscontent, OnReStartApp.OnReStart {
     public static final int INITIAL_PAGE = 0;
     public CrossOverFragment crossOverFragment;
     public AutoEQFragment autoEqFragment;
@@ -51,6 +53,7 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
         binding.setHandler(holder);
 
         SendReceive.getInstance().setOnBleDiscontent(this);
+        SendReceive.getInstance().setOnRestartApp(this);
         SendReceive.getInstance().setMainActivity(true);
         //注册返回键处理
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -109,6 +112,20 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
             ConnectDialog.getInstance().dismiss();
             SendReceive.getInstance().setMainActivity(false);
             finishAllExceptProductList();
+        });
+    }
+
+    /**
+     * The device restored its factory settings: the app starts again at its start screen.
+     */
+    @Override
+    public final void restart() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            SendReceive.getInstance().setMainActivity(false);
+            for (BaseActivity activity : ActivityCollector.getActivities()) {
+                activity.finish();
+            }
+            startActivity(new Intent(this, StartActivity.class));
         });
     }
 
