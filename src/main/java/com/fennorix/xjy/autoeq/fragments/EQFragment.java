@@ -384,7 +384,7 @@ public class EQFragment extends BaseFragment implements View.OnTouchListener, On
         eqs[5] = (byte) ((byte) db & 0xFF);
         eqs[6] = (byte) ((short) freq >> 8 & 0xFF);
         eqs[7] = (byte) ((byte) freq & 0xFF);
-        eqs[8] = 0x2A;
+        eqs[8] = (byte) (qValues[index] * 10);
         efb.textFrequency.setText(tem);
         efb.qValueText.setText(String.format("%.1f", qValues[index]));
         efb.eqCurve.setDbs(dbs);
