@@ -95,8 +95,13 @@ public class EqTest {
         assertEquals("[-18dB] [200Hz] [4.2]", texts(app));
         waitFor(app, () -> Arrays.equals(amp.bands[4], new int[]{0, 200, 42}));
 
+        int sent = amp.received.size();
         app.tap("fat_bt");
         for (int i = 0; i < 6; i++) assertArrayEquals(start[i], new int[]{h[i].getLeft(), h[i].getTop()});
+        // reset's six quick band frames each carry their own band
+        waitFor(app, () -> amp.received.size() >= sent + 6);
+        assertEquals("[0, 1, 2, 3, 4, 5]", amp.received.subList(sent, sent + 6).stream()
+                .map(f -> (int) f[4]).sorted().collect(java.util.stream.Collectors.toList()).toString());
         assertEquals(18, band.getGain());
         assertEquals(39f, band.getFreq(), 0);
         waitFor(app, () -> Arrays.equals(amp.bands[1], new int[]{18, 39, 42})

@@ -369,7 +369,7 @@ public class SendReceive implements BleListener, OnAutoEQChangeListener, BleDisc
         new SendThread(this, sendData).start();
     }
 
-    private void dataSend(byte[] sendData) {
+    private synchronized void dataSend(byte[] sendData) {
         if (mBle != null && sendData != null) {
             mBle.sendData(sendData);
             lastData = new byte[sendData.length];
@@ -389,7 +389,7 @@ public class SendReceive implements BleListener, OnAutoEQChangeListener, BleDisc
 
         public SendThread(SendReceive sendReceive, byte[] data) {
             this.sendReceiveRef = new WeakReference<>(sendReceive);
-            this.data = data;
+            this.data = data.clone(); // callers reuse their frame arrays
         }
 
         @Override
