@@ -1,21 +1,17 @@
 /*
- * RecyclerView view holder for a preset row: wraps the row binding's root view and keeps the
- * binding for the adapter's binds.
+ * RecyclerView view holder for a preset row: the same holder as DeviceHolder, under the name
+ * PresetAdapter uses.
  */
 package com.fennorix.xjy.autoeq.adapters;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-public class PresetHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
-    private T viewDataBinding;
-
+public class PresetHolder<T extends ViewDataBinding> extends DeviceHolder<T> {
     public PresetHolder(T viewDataBinding) {
-        super(viewDataBinding.getRoot());
-        this.viewDataBinding = viewDataBinding;
+        super(viewDataBinding);
     }
 
     public T getViewDataBinding() {
-        return viewDataBinding;
+        return getItemDataBinding();
     }
 }
