@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.fennorix.xjy.autoeq.activities.MainActivity;
 import com.fennorix.xjy.autoeq.amp.Amplifier;
 import com.fennorix.xjy.autoeq.bleSendReceive.SendReceive;
 import com.fennorix.xjy.autoeq.interfaces.OnAutoEQChangeListener;
@@ -39,9 +38,7 @@ public class AutoEqTest {
     /** Connected to the stand-in amplifier, synced, on the auto-EQ tab. */
     private void toAutoEq() throws InterruptedException {
         amp = new Amplifier("AA:BB:CC:DD:EE:00");
-        app = toDeviceList("Amp").tap("cardView");
-        waitFor(app, () -> app.top() instanceof MainActivity
-                && SingleModel.getInstance().getCurvePresetModels().get(5).getPresetName().equals("Preset6"));
+        app = DeviceListTest.connect(toDeviceList("Amp"), amp);
         curve = (AutoEQCurve) app.tap("autoeq_tab_bt").idle(100).find("eqCurve");
     }
 

@@ -10,8 +10,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennorix.xjy.autoeq.activities.MainActivity;
 import com.fennorix.xjy.autoeq.activities.ProductListActivity;
+import com.fennorix.xjy.autoeq.amp.Amplifier;
 import com.fennorix.xjy.autoeq.data.DeviceDataBase;
+import com.fennorix.xjy.autoeq.models.SingleModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,14 @@ public class DeviceListTest {
         for (int i = 0; i < names.length; i++) save(names[i], "AA:BB:CC:DD:EE:0" + i);
         AppRunner app = new AppRunner().start().idle(1100).tap("no_bt");
         app.top(ProductListActivity.class);
+        return app;
+    }
+
+    /** Taps the first saved device; waits until the main screen is open and synced with amp. */
+    static AppRunner connect(AppRunner app, Amplifier amp) throws InterruptedException {
+        app.tap("cardView");
+        waitFor(app, () -> app.top() instanceof MainActivity && SingleModel.getInstance()
+                .getCurvePresetModels().get(5).getPresetName().equals(amp.presetNames[5]));
         return app;
     }
 

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fennorix.xjy.adjusteq.CureView;
-import com.fennorix.xjy.autoeq.activities.MainActivity;
 import com.fennorix.xjy.autoeq.amp.Amplifier;
 import com.fennorix.xjy.autoeq.bleSendReceive.SendReceive;
 import com.fennorix.xjy.autoeq.models.EQMode;
@@ -36,9 +35,7 @@ public class EqTest {
         if (amp == null) {
             app = new AppRunner().start().idle(1100).tap("yes_bt");
         } else {
-            app = toDeviceList("Amp").tap("cardView");
-            waitFor(app, () -> amp.received.size() == 2 && app.top() instanceof MainActivity
-                    && SingleModel.getInstance().getCurvePresetModels().get(5).getPresetName().equals(amp.presetNames[5]));
+            app = DeviceListTest.connect(toDeviceList("Amp"), amp);
         }
         return app.tap("eq_tab_bt").idle(100);
     }

@@ -49,9 +49,7 @@ public class MainScreenTest {
 
     /** From the main screen: home → No → the saved amplifier → the main screen, synced. */
     static void connect(AppRunner app, Amplifier amp) throws InterruptedException {
-        app.tap("home_bt").tap("no_bt").tap("cardView");
-        waitFor(app, () -> app.top() instanceof MainActivity && SingleModel.getInstance()
-                .getCurvePresetModels().get(5).getPresetName().equals(amp.presetNames[5]));
+        DeviceListTest.connect(app.tap("home_bt").tap("no_bt"), amp);
     }
 
     /** A finger put down on the bar at this value and lifted there (one pixel per value needs a wide bar). */
