@@ -9,31 +9,49 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The README's start command (mvn -q test -Dtest=StartApp): launches the app's launcher activity
  * and prints each screen and its visible texts as they change. -Dtaps=id1,id2 taps those views in
- * turn, one second apart. -Damp=Name puts the phone in order (Bluetooth, permissions, location on)
- * and the stand-in amplifier in reach, saved in the device list under that name. Left out of the
- * test run.
+ * turn, about a second and a half apart; a number instead of an id waits that many seconds.
+ * -Damp=Name puts the phone in order (Bluetooth, permissions, location on) and the stand-in
+ * amplifier in reach, advertising as "Name_BLE" with a room it measures for auto-EQ. Left out of
+ * the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    private AppRunner app;
+    private Amplifier amp;
+    private String ampName;
+
     @Test
     public void run() throws Exception {
-        AppRunner app = new AppRunner();
+        app = new AppRunner();
         app.print = true;
-        String amp = System.getProperty("amp", "");
-        if (!amp.isEmpty()) {
+        ampName = System.getProperty("amp", "");
+        if (!ampName.isEmpty()) {
             AppRunner.phone(true, true, true);
-            new Amplifier("AA:BB:CC:DD:EE:00");
-            DeviceListTest.save(amp, "AA:BB:CC:DD:EE:00");
+            amp = new Amplifier("AA:BB:CC:DD:EE:00");
+            amp.levels = new int[][]{{400, 600, 900, 1200, 1000, 800, 700, 900, 1100, 1000},
+                    {500, 600, 800, 1000, 1000, 900, 800, 900, 1000, 1000},
+                    {700, 800, 900, 1000, 1000, 1000, 900, 1000, 1000, 1000}};
         }
-        app.start().idle(2000);
+        app.start();
+        pass(2);
         for (String id : System.getProperty("taps", "").split(",")) {
             if (id.isEmpty()) continue;
+            if (id.matches("\\d+")) {
+                pass(Integer.parseInt(id));
+                continue;
+            }
             System.out.println("> tap " + id);
             app.tap(id);
-            for (int t = 0; t < 30; t++) {
-                Thread.sleep(100); // the app's own threads (the link, the sends) work in real time
-                app.idle(50);
-            }
+            pass(1.5);
+        }
+    }
+
+    /** Lets this much time pass; the app's own threads (the link, the sends) work in real time. */
+    private void pass(double seconds) throws InterruptedException {
+        for (int t = 0; t < seconds * 20; t++) {
+            if (amp != null) amp.advertise(ampName + "_BLE");
+            Thread.sleep(100);
+            app.idle(50);
         }
     }
 }

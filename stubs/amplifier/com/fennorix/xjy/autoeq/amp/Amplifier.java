@@ -1,20 +1,25 @@
 /*
  * Stand-in for the amplifier device, which can't be had: a GATT peripheral on Robolectric's
  * Bluetooth shadows. It offers the service and characteristics of res/values/ble.xml at one MAC,
- * records each frame the app writes and answers from the state it keeps, in the frames
- * SendReceive.notifyData reads (0xEA, length, command, ..., checksum).
+ * advertises to BLE scans, records each frame the app writes and answers from the state it keeps,
+ * in the frames SendReceive.notifyData reads (0xEA, length, command, ..., checksum).
  */
 package com.fennorix.xjy.autoeq.amp;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.res.Resources;
 
 import com.fennorix.xjy.autoeq.R;
@@ -45,10 +50,12 @@ public class Amplifier extends BluetoothGattCallback {
     public int progress = 100;
     private final BluetoothGattService service;
     private final BluetoothGattCharacteristic notify, write;
+    private final String mac;
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
 
     public Amplifier(String mac) {
+        this.mac = mac;
         Resources res = RuntimeEnvironment.getApplication().getResources();
         service = new BluetoothGattService(UUID.fromString(res.getString(R.string.ble_service_uuid)),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -80,6 +87,16 @@ public class Amplifier extends BluetoothGattCallback {
             presetBands[p] = copy(bands);
             presetNames[p] = "Preset" + (p + 1);
         }
+    }
+
+    /** Advertises under this name to each running scan, with manufacturer data that starts 'H','O','M'. */
+    public void advertise(String name) {
+        BluetoothDevice d = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        shadowOf(d).setName(name);
+        ScanResult r = new ScanResult(d, ScanRecord.parseFromBytes(
+                new byte[]{2, 1, 6, 6, (byte) 0xFF, 'H', 'O', 'M', 1, 0}), -60, 0);
+        for (ScanCallback cb : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
+                .getScanCallbacks()) cb.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, r);
     }
 
     /** The link drops (out of range): the app is told with status 8. */
