@@ -1,6 +1,7 @@
 package com.fennorix.xjy.autoeq.activities;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -108,10 +109,13 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
      */
     @Override
     public final void onDiscontent(String name) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            ConnectDialog.getInstance().dismiss();
-            SendReceive.getInstance().setMainActivity(false);
-            finishAllExceptProductList();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ConnectDialog.getInstance().dismiss();
+                SendReceive.getInstance().setMainActivity(false);
+                finishAllExceptProductList();
+            }
         });
     }
 
@@ -120,12 +124,15 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
      */
     @Override
     public final void restart() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            SendReceive.getInstance().setMainActivity(false);
-            for (BaseActivity activity : ActivityCollector.getActivities()) {
-                activity.finish();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                SendReceive.getInstance().setMainActivity(false);
+                for (BaseActivity activity : ActivityCollector.getActivities()) {
+                    activity.finish();
+                }
+                startActivity(new Intent(MainActivity.this, StartActivity.class));
             }
-            startActivity(new Intent(this, StartActivity.class));
         });
     }
 
@@ -135,11 +142,19 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
         builder.setTitle("");
         builder.setMessage(getString(R.string.auto_eq_error));
         // OK stops the auto-EQ run (value 0 in the auto-EQ command)
-        builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
-            command[5] = SingleModel.checkSum(command, 1);
-            SendReceive.getInstance().sendData(command);
+        builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                command[5] = SingleModel.checkSum(command, 1);
+                SendReceive.getInstance().sendData(command);
+            }
         });
-        builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
         AlertDialog alert = builder.create();
         Window window = alert.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0xff323538));

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
@@ -125,7 +126,12 @@ public class PermissionActivity extends BaseActivity {
         binding.setHandler(new PermissionHandler());
         EnviModel permissionState = SingleModel.getInstance().getEnviModel();
         binding.setState(permissionState);
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::d);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                d(result);
+            }
+        });
         requestBluetoothPermissions();
         permissionState = SingleModel.getInstance().getEnviModel();
         boolean hasLocationPermission;

@@ -30,15 +30,28 @@ public class PresetActivity extends BaseActivity {
         PresetAdapter presetAdapter = new PresetAdapter(SingleModel.getInstance().getCurvePresetModels());
         binding.setAdapter(presetAdapter);
         binding.presetList.setLayoutManager(new LinearLayoutManager(this));
-        binding.btOk.setOnClickListener(v -> {
-            if (selectedIndex >= 0) {
-                sendPreset();
+        binding.btOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selectedIndex >= 0) {
+                    sendPreset();
+                }
+                finish();
             }
-            finish();
         });
-        binding.btCancel.setOnClickListener(v -> finish());
-        binding.preMoreBt.setOnClickListener(v -> binding.presetList.setVisibility(
-                binding.preMoreBt.isChecked() ? View.VISIBLE : View.GONE));
+        binding.btCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        binding.preMoreBt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.presetList.setVisibility(
+                        binding.preMoreBt.isChecked() ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     /**

@@ -69,7 +69,12 @@ public class ProductListActivity extends BaseActivity implements BleDiscontent.O
 
     @Override
     public final void onDiscontent(String name) {
-        runOnUiThread(() -> ConnectDialog.getInstance().dismiss());
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ConnectDialog.getInstance().dismiss();
+            }
+        });
     }
 
     /**

@@ -9,11 +9,14 @@
 package com.fennorix.xjy.autoeq.activities;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -57,19 +60,30 @@ public class ScanActivity extends BaseActivity implements BleScanFinish.BleScanD
         // The handler reaches the activity only through a weak reference, so delayed messages
         // still queued do not keep a finished activity alive.
         WeakReference<ScanActivity> activityRef = new WeakReference<>(this);
-        handler = new Handler(Looper.getMainLooper(), msg -> {
-            ScanActivity activity = activityRef.get();
-            if (activity != null && msg.what == 0) activity.showNextFrame();
-            if (activity != null && msg.what == 1120) activity.stopScanning(false);
-            return true;
+        handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                ScanActivity activity = activityRef.get();
+                if (activity != null && msg.what == 0) activity.showNextFrame();
+                if (activity != null && msg.what == 1120) activity.stopScanning(false);
+                return true;
+            }
         });
         //设置扫描按钮
-        binding.animBt.setOnClickListener(v -> startScanning());
+        binding.animBt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startScanning();
+            }
+        });
         //设置扫面取消按钮: stops without navigating or the dialog, and goes back
-        binding.homeBt.setOnClickListener(v -> {
-            isNavigating = true;
-            stopScanning(true);
-            finish();
+        binding.homeBt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isNavigating = true;
+                stopScanning(true);
+                finish();
+            }
         });
         //获取扫描管理单例
         ScanBle instance = ScanBle.getInstance();
@@ -157,7 +171,12 @@ public class ScanActivity extends BaseActivity implements BleScanFinish.BleScanD
                         builder.setMessage(R.string.not_found_device_message);
                         builder.setCancelable(false);
                         builder.setNegativeButton(activity.getString(R.string.not_found_device_back_bt),
-                                (dialog, which) -> activity.finish());
+                                new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        activity.finish();
+                                    }
+                                });
                         // The dialog is built once and reused across scans; the isShowing check
                         // keeps it from being shown twice.
                         if (activity.notFoundDialog == null) {

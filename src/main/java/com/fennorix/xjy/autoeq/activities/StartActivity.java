@@ -20,9 +20,12 @@ public class StartActivity extends BaseActivity {
                 (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
         bluetoothManager.getAdapter();
         int SPLASH_DELAY = 1000;
-        Runnable startTask = () -> {
-            startActivity(new Intent(this, SelectModeActivity.class));
-            finish();
+        Runnable startTask = new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(StartActivity.this, SelectModeActivity.class));
+                finish();
+            }
         };
         // Posted to the main looper, so the task runs on the UI thread after the 1000 ms delay.
         new Handler(Looper.getMainLooper()).postDelayed(startTask, SPLASH_DELAY);

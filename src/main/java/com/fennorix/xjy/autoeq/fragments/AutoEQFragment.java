@@ -126,7 +126,13 @@ public class AutoEQFragment  extends  BaseFragment implements OnAutoEQChangeList
                 // bands 2..6 reaching +/-12 dB raise an alert and stop filling
                 if (Math.abs(newCurve) >= 12 && i > 1 && i < 7) {
                     if (mContext != null && mContext instanceof MainActivity) {
-                        ((MainActivity) mContext).runOnUiThread(((MainActivity) mContext)::showErrorDialog);
+                        final MainActivity mainActivity = (MainActivity) mContext;
+                        mainActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mainActivity.showErrorDialog();
+                            }
+                        });
                     }
                     break;
                 }
