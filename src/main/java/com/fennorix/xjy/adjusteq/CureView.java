@@ -83,9 +83,9 @@ public class CureView extends View {
     public final ArrayList<PointF> curvePoints = new ArrayList();
     public int[] frequencyLabels = { 20, 30, 50, 70, 90, 120, 150, 200};
     public int bandCount = 3;
-    public int[] frequencyTable;
-    public int[] qTable;
-    public int[] dbTable;
+    public int[] frequencyTable = {};
+    public int[] qTable = {};
+    public int[] dbTable = {};
 
     public CureView(Context context, AttributeSet attrs) {
         super(context, attrs,0,0);
@@ -120,7 +120,7 @@ public class CureView extends View {
             dbs[i] = (float) dbTable[i];
         }
 
-        mBandStrokeWidth = dpToPx(a.getDimension(3, 4.0f));
+        mBandStrokeWidth = (int) a.getDimension(3, dpToPx(4.0f));
         gridStrokeWidth = a.getDimension(1, 4.0f);
         curveColor = a.getColor(2, 0xFF00FF00);
         gridColor = labelColor = a.getColor(0, labelColor);
@@ -143,6 +143,7 @@ public class CureView extends View {
         gridPaint.setAntiAlias(true);
 
         labelPaint.setTextSize(dpToPx(10));
+        labelPaint.setColor(labelColor);
         leftMargin = labelPaint.measureText("-12   ");
 
         float des = labelPaint.descent();
@@ -220,8 +221,8 @@ public class CureView extends View {
         if (this.curvePoints.isEmpty()) {
             for (j = 0f; j < (float) this.curveGains.length; j += 1.0f) {
                 PointF newPoint = new PointF();
-                newPoint.y = ((float) h) * 0.25f;
-                newPoint.x = (float) (((Math.log10((double) this.curveFreqs[(int) j]) - Math.log10((double) min_f)) * ((double) mapping)) + leftMargin);
+                newPoint.y = (((float) h) / (((float) this.maxDb) - ((float) this.minDb))) * (0.0f - this.curveGains[(int) j]) + ((float) h) * 0.25f;
+                newPoint.x = (float) ((Math.log10((double) this.curveFreqs[(int) j]) - Math.log10((double) min_f)) * ((double) mapping));
                 this.curvePoints.add(newPoint);
             }
         } else {
@@ -302,7 +303,7 @@ public class CureView extends View {
             float textWidth = labelPaint.measureText(dBMarks[i]);
 
             float des = labelPaint.descent();
-            float asc = curvePaint.ascent();
+            float asc = labelPaint.ascent();
             if (i == 0) {
                 canvas.drawText(dBMarks[i], ((leftMargin ) / 2) - ((textWidth ) / 2), i* segmentHeight  +(des-asc)+dpToPx(2), labelPaint);
             } else if (i == 4) {

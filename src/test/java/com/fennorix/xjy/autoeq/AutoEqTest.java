@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.util.AttributeSet;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,7 +22,9 @@ import com.fennorix.xjy.autoeq.utils.AutoEQCurve;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,19 @@ public class AutoEqTest {
         assertEquals(12.04, model(2)[6], 0.01);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(app, () -> amp.autoEQ == 0);
+    }
+
+    @Test
+    public void curveWithoutValueArraysTakesValuesBeforeLayout() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.frequencyLabels, "@array/auto_eq_frequency_labels").build();
+        curve = new AutoEQCurve(RuntimeEnvironment.getApplication(), attrs);
+        assertArrayEquals(new float[12], curve.getCurveNewValues(), 0);
+        float[] old = new float[12];
+        old[3] = 6;
+        curve.setCurveOldValues(old);
+        curve.layout(0, 0, 400, 300);
+        assertEquals((12 - 6) * (300 - curve.dp(20) * 2) / 24f + curve.dp(20), curve.oldCurve[3].y, 1e-3);
     }
 
     @Test

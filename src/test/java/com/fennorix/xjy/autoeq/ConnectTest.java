@@ -7,18 +7,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+
 import com.fennorix.xjy.autoeq.activities.MainActivity;
 import com.fennorix.xjy.autoeq.activities.PresetActivity;
 import com.fennorix.xjy.autoeq.activities.ProductListActivity;
 import com.fennorix.xjy.autoeq.amp.Amplifier;
 import com.fennorix.xjy.autoeq.models.RemoteDeviceInfo;
 import com.fennorix.xjy.autoeq.models.SingleModel;
+import com.fennorix.xjy.autoeq.utils.ConnectDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
@@ -79,5 +84,17 @@ public class ConnectTest {
         assertEquals(1, app.stack.size());
 
         connect(5);
+    }
+
+    @Test
+    public void leavingTheListWhileConnectingStopsTheDialogsAnimation() throws Exception {
+        amp.mute = true;
+        app.tap("cardView");
+        Field handler = ConnectDialog.class.getDeclaredField("myHandler");
+        handler.setAccessible(true);
+        assertTrue(((Handler) handler.get(ConnectDialog.getInstance())).hasMessages(0));
+        app.top().finish();
+        app.settle().idle(600);
+        assertFalse(((Handler) handler.get(ConnectDialog.getInstance())).hasMessages(0));
     }
 }

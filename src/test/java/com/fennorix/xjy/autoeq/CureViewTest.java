@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CureViewTest {
@@ -45,5 +46,13 @@ public class CureViewTest {
         curve.getDbs()[4] = -12;
         curve.setDbs(curve.getDbs());
         assertEquals(-6f, curve.curveGains[k], 0.01);
+    }
+
+    @Test
+    public void viewMadeInCodeHasNoBandsAndAFlatCurve() {
+        CureView curve = new CureView(RuntimeEnvironment.getApplication());
+        assertEquals(0, curve.getFrequencys().length);
+        curve.computeCurve();
+        for (float v : curve.curveGains) assertEquals(0f, v, 1e-4);
     }
 }

@@ -104,7 +104,7 @@ public class ScanTest {
         app.idle(100);
         app.top(AddProductActivity.class);
         assertTrue(scans().isEmpty());
-        assertEquals("[MINIVEE X@00:00:00:00:00:01, Amp@00:00:00:00:00:02, @00:00:00:00:00:04]",
+        assertEquals("[MINIVEE X@00:00:00:00:00:01, Amp@00:00:00:00:00:02, Plain@00:00:00:00:00:04]",
                 found(SingleModel.getInstance().getDeviceModels()));
     }
 

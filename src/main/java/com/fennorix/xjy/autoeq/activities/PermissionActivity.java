@@ -155,7 +155,7 @@ public class PermissionActivity extends BaseActivity {
             permissionState.setBluetoothOn(false);
         }
 
-        if (SingleModel.getInstance().getEnviModel().isBluetoothOn() && SingleModel.getInstance().getEnviModel().isScanNearBy()) {
+        if (!isFinishing() && SingleModel.getInstance().getEnviModel().isBluetoothOn() && SingleModel.getInstance().getEnviModel().isScanNearBy()) {
             navigateIfGranted();
         }
     }

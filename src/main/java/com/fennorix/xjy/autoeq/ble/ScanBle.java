@@ -113,14 +113,14 @@ public class ScanBle implements BleScanFinish {
                     String name = scanResultData.getDevice().getName();
                     String sub ;
                     // The suffix is cut at its first occurrence, so "Amp_BLE" gives "Amp" and "Amp
-                    // BLE" gives "Amp". A name without either suffix gives an empty device name.
+                    // BLE" gives "Amp". A name without either suffix is kept whole.
                     if (name.toUpperCase().endsWith("_BLE")) {
                        sub = name.substring(0, name.toUpperCase().indexOf("_BLE"));
 
                     }else if (name.toUpperCase().endsWith(" BLE")){
                         sub = name.substring(0, name.toUpperCase().indexOf(" BLE"));
                     }else {
-                        sub = name.substring(0, 0);
+                        sub = name;
                     }
                     deviceModel.setDeviceName(sub);
                     deviceModel.setMac(scanResultData.getDevice().getAddress());

@@ -182,8 +182,8 @@ public class EQFragment extends BaseFragment implements View.OnTouchListener, On
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 //通过getX()和getY()获取到的x、y坐标是相对于left、top的坐标值
-                int moveX = (int) event.getX();
-                int moveY = (int) event.getY();
+                int moveX = (int) event.getX() - downX;
+                int moveY = (int) event.getY() - downY;
                 int left = moveX + view.getLeft();
                 int top = moveY + view.getTop();
                 int right = moveX + view.getRight();
@@ -415,6 +415,7 @@ public class EQFragment extends BaseFragment implements View.OnTouchListener, On
             itaByte[9] = SingleModel.checkSum(itaByte, 1);
             efb.eqCurve.getFrequencys()[index] = frequencys1[index];
             SingleModel.getInstance().getEqModes().get(index).setFreq(frequencys1[index]);
+            SingleModel.getInstance().getEqModes().get(index).setQvalue(4.2F);
             efb.eqCurve.getDbs()[index] = 0;
             efb.eqCurve.getqValues()[index] = 4.2F;
             EQ.add(itaByte);

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class SingleModel extends BaseObservable {
     private static final String TAG = "SingleModel";
-    private static SingleModel singleModel;
+    private static volatile SingleModel singleModel;
     private List<DeviceModel> deviceModels;
     private List<DeviceModel> redDatabaseDevice;
     private static int[] defaultFreq = {30, 39, 51, 66, 90, 120};

@@ -209,11 +209,10 @@ public class AutoEQCCurve extends View {
     }
 
     private void drawGainText(Canvas canvas) {
-        String[] test = new String[]{"12", "6", "0", "-6", "-12"};
-        float vH = cureHeight / (vLine - 1);
+        float vH = cureHeight / (hLine - 1);
         canvas.save();
         for (int i = 0; i < hLine; i++) {
-            canvas.drawText(test[i], 0, i * vH, textLinePaint);
+            canvas.drawText(String.valueOf(maxDb - (maxDb - minDb) * i / (hLine - 1)), 0, i * vH, textLinePaint);
         }
         canvas.restore();
     }
@@ -222,9 +221,9 @@ public class AutoEQCCurve extends View {
         canvas.save();
         canvas.translate(textWidth, textHeight);
         dbPaint.setColor(0xFFFFEC00);
-        canvas.drawPath(catmullRom(orgPoints), dbPaint);
+        if (showOldCurve) canvas.drawPath(catmullRom(orgPoints), dbPaint);
         dbPaint.setColor(0xFF00CA4D);
-        canvas.drawPath(catmullRom(croPoints), dbPaint);
+        if (showNewCurve) canvas.drawPath(catmullRom(croPoints), dbPaint);
         canvas.restore();
     }
 

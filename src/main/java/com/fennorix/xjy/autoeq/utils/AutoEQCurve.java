@@ -29,7 +29,7 @@ public class AutoEQCurve extends View {
     public final Paint curvePaint = new Paint();
     /**
      * Pixel points built in onSizeChanged; they stay null until the view has a size, and
-     * updateCurvePoints needs them to exist.
+     * updateCurvePoints leaves them alone until then.
      */
     public PointF[] oldCurve;
     public PointF[] newCurve;
@@ -261,9 +261,9 @@ public class AutoEQCurve extends View {
      * @param id  曲线编号：0为旧曲线，2为新曲线，其他为缓曲线
      */
     public final void updateCurvePoints(float[] values, int id) {
-        // A null array leaves the points unchanged. Otherwise the points must already exist from
-        // onSizeChanged, and values.length must not exceed pointCount.
-        if (values == null) return;
+        // A null array, or no points yet (onSizeChanged builds them from the stored values),
+        // leaves the points unchanged; values.length must not exceed pointCount.
+        if (values == null || oldCurve == null) return;
         Paint c = textPaint;
         c.getFontMetricsInt();
         int heightGain = maxGain - minGain;
@@ -290,8 +290,10 @@ public class AutoEQCurve extends View {
     }
     
     public void setCurveNewValues(float[] values) {
-        // The caller's array itself is stored, and a null array is stored as well, while
-        // updateCurvePoints then returns without moving any point.
+        // The caller's array itself is stored; null is ignored, as in setCurveOldValues.
+        if (values == null) {
+            return;
+        }
         this.newValues = values;
         updateCurvePoints(this.newValues, 2);
         postInvalidate();
@@ -302,6 +304,9 @@ public class AutoEQCurve extends View {
     }
     
     public void setCurvePreValues(float[] values) {
+        if (values == null) {
+            return;
+        }
         preValues = values;
         updateCurvePoints(preValues, 1);
         postInvalidate();
@@ -363,9 +368,10 @@ public class AutoEQCurve extends View {
         minGain = array.getInt(3, -12);
         
         // Each value array comes from an integer-array resource, read only when its id is
-        // non-zero; its length sizes the float array and its entries are copied in as floats.
+        // non-zero (else pointCount zeros); its length sizes the float array and its entries are
+        // copied in as floats.
         int curveId = array.getResourceId(4, 0);
-        int[] oldV = null;
+        int[] oldV = new int[pointCount];
         if (curveId != 0)
             oldV = array.getResources().getIntArray(curveId);
         if (oldValues == null) {
@@ -377,7 +383,7 @@ public class AutoEQCurve extends View {
         
         }
         curveId = array.getResourceId(1, 0);
-        int[] newV = null;
+        int[] newV = new int[pointCount];
         if (curveId != 0)
             newV = array.getResources().getIntArray(curveId);
         if (newValues == null) {
@@ -390,7 +396,7 @@ public class AutoEQCurve extends View {
         }
         curveId = array.getResourceId(5, 0);
         
-        int[] preV = null;
+        int[] preV = new int[pointCount];
         if (curveId != 0)
             preV = array.getResources().getIntArray(curveId);
         if (preValues == null) {

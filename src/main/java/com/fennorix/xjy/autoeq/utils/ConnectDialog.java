@@ -63,6 +63,14 @@ public class ConnectDialog {
     }
 
     private void anim() {
+        // the activity that showed the dialog is gone: stop the loop and let it go
+        if (activity.isDestroyed()) {
+            activity = null;
+            dialog = null;
+            cdlb = null;
+            index = 0;
+            return;
+        }
         int[] animRids = new int[]{R.drawable.anim1, R.drawable.anim2, R.drawable.anim3, R.drawable.anim4};
         Drawable drawable = activity.getDrawable(animRids[index]);
         cdlb.anim.setImageDrawable(drawable);
