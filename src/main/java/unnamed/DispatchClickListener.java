@@ -247,7 +247,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     } else if (view.getId() == R.id.croSwitch) {
                         // 过渡频率
 
-                        AppState.current().controls.selectMode((byte) 3);
+                        AppState.current().controls.selectMode((byte) 1);
                         if (AppState.current().altMode){
 
                             if (cb.isChecked()) {
