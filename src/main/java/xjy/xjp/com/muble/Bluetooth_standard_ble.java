@@ -85,6 +85,8 @@ public class Bluetooth_standard_ble extends BluetoothGattCallback {
             Log.w(TAG, "gatt================" + gatt + "   " + mBluetoothGatt);
             if (reCount >= 3) {
                 mBleListener.disConnect(gatt.getDevice().getAddress());
+                disConnect();
+                close();
                 reCount = 0;
             } else {
                 disConnect();//先断开连接
@@ -280,7 +282,7 @@ public class Bluetooth_standard_ble extends BluetoothGattCallback {
         }
         mBluetoothGatt = mBluetoothDevice.connectGatt(mContext, false, this, BluetoothDevice.TRANSPORT_LE);
         this.mac = mMac;
-        return mBluetoothGatt.connect();
+        return mBluetoothGatt != null && mBluetoothGatt.connect();
     }
 
     /**
@@ -318,9 +320,12 @@ public class Bluetooth_standard_ble extends BluetoothGattCallback {
      */
     public void close() {
         if (mBluetoothGatt != null) {
-            mBluetoothGatt.close();
             refreshCache();
+            mBluetoothGatt.close();
             mBluetoothGatt = null;
+            mWriteCharacteristic = null;
+            mNotifyCharacteristic = null;
+            mReadCharacteristic = null;
         }
     }
 
