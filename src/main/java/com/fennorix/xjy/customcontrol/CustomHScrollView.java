@@ -52,7 +52,7 @@ public class CustomHScrollView extends HorizontalScrollView {
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
         int finalWidth, finalHeight;
         if (modeWidth == MeasureSpec.AT_MOST) {
-            finalWidth = getChildAt(0).getWidth() * mChildSize;//宽度按第一个子view的宽度乘以子view数量
+            finalWidth = getChildAt(0).getMeasuredWidth() * mChildSize;//宽度按第一个子view的宽度乘以子view数量
         } else {
             finalWidth = sizeWidth;
         }
@@ -83,6 +83,7 @@ public class CustomHScrollView extends HorizontalScrollView {
 
     @Override
     public void computeScroll() {
+        super.computeScroll();//驱动父类smoothScrollBy的滚动
         if (mScroller.computeScrollOffset()) {//当computeScrollOffset返回true表示当前移动没有完成，也就是你要的滑动效果是动画，
             scrollTo(mScroller.getCurrX(), mScroller.getCurrY());//scroll表示移动到对应的坐标
             postInvalidate();//每次计算的移动偏移量像素都非常小,如果要实现需要加上循环,所以要重绘

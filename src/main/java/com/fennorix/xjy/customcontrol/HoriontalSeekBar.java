@@ -80,7 +80,7 @@ public class HoriontalSeekBar extends View {
         else {
             mHeight = seekBarR;
         }
-        temX = seekBarValue * (mWidth - (seekBarR + seekBarR / 2)) / (maxValue - minValue) + seekBarR / 2;
+        temX = (seekBarValue - minValue) * (mWidth - (seekBarR + seekBarR / 2)) / (maxValue - minValue) + seekBarR / 2;
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
@@ -88,7 +88,7 @@ public class HoriontalSeekBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
             setMeasuredDimension(getMeasuredWidth(), (int) seekBarR);
         } else {
             setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
@@ -127,7 +127,7 @@ public class HoriontalSeekBar extends View {
                     temX = mWidth - seekBarR;
                 }
                 //3.改变要显示的值
-                currentValue = (float) ((maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2));
+                currentValue = (float) (minValue + (maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2));
                 if (currentValue < minValue) {
                     currentValue = minValue;
                 }
@@ -145,13 +145,13 @@ public class HoriontalSeekBar extends View {
                 temX = event.getX();
                 if (temX < seekBarR / 2) {
                     temX = seekBarR / 2;
-                } else if (temX > mWidth - seekBarR / 2) {
-                    temX = mWidth - seekBarR / 2;
+                } else if (temX > mWidth - seekBarR) {
+                    temX = mWidth - seekBarR;
                 } else {
                     temX = event.getX();
                 }
                 //2.改变要显示的值
-                currentValue = (float) ((maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2));
+                currentValue = (float) (minValue + (maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2));
                 if (currentValue < minValue) {
                     currentValue = minValue;
                 }
@@ -169,13 +169,14 @@ public class HoriontalSeekBar extends View {
                 //1.告诉父控件不再拦截
                 attempCancelDrag();
                 //2,改变要显示的值
-                currentValue = (float) ((maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2));
+                currentValue = (float) (minValue + (maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2));
                 if (currentValue < minValue) {
                     currentValue = minValue;
                 }
                 if (currentValue > maxValue) {
                     currentValue = maxValue;
                 }
+                seekBarValue = currentValue;
                 if (onValueChangeListener != null) {
                     onValueChangeListener.onMoveEnd(this, currentValue);
                 }
@@ -244,7 +245,7 @@ public class HoriontalSeekBar extends View {
      */
     public void setSeekBarValue(float updateSeekBarValue) {
         seekBarValue = updateSeekBarValue;
-        temX = seekBarValue * (mWidth - (seekBarR + seekBarR / 2)) / (maxValue - minValue) + seekBarR / 2;
+        temX = (seekBarValue - minValue) * (mWidth - (seekBarR + seekBarR / 2)) / (maxValue - minValue) + seekBarR / 2;
         postInvalidate();
     }
 

@@ -82,8 +82,12 @@ public class RingColorPickerView extends View {
         mCenterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (!isEnabled) {
             mCenterPaint.setColor(0xFFF0F0F0);
+            mPaint.setShader(s1);
+            mRectColors = new int[]{0xFFF0F0F0, 0xFFF0F0F0};
         } else {
             mCenterPaint.setColor(mInitialColor);
+            mPaint.setShader(s2);
+            mRectColors = new int[]{0xFF4C4C4C, mInitialColor};
         }
         mCenterPaint.setStrokeWidth(5);
         mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -103,6 +107,7 @@ public class RingColorPickerView extends View {
             } else if (highlightCenterLittle) {
                 mCenterPaint.setAlpha(0x90);
             }
+            canvas.drawCircle(0, 0, centerRadius + mCenterPaint.getStrokeWidth(), mCenterPaint);
             mCenterPaint.setStyle(Paint.Style.FILL);
             mCenterPaint.setColor(c);
         }

@@ -129,8 +129,8 @@ public class VerticalSeekBar extends View {
                 temY = event.getY();
                 if (temY < seekBarR / 2) {
                     temY = seekBarR / 2;
-                } else if (temY > mHeight - seekBarR / 2) {
-                    temY = mHeight - seekBarR / 2;
+                } else if (temY > mHeight - seekBarR) {
+                    temY = mHeight - seekBarR;
                 }
                 currentValue = maxValue - (maxValue - minValue) / (mHeight - (seekBarR / 2 + seekBarR)) * (temY - seekBarR / 2);
                 if (currentValue < minValue) {
@@ -175,6 +175,7 @@ public class VerticalSeekBar extends View {
                 if (currentValue > maxValue) {
                     currentValue = maxValue;
                 }
+                seekBarValue = currentValue;
                 if (onValueChangeListener != null) {
                     onValueChangeListener.onMoveEnd(this, currentValue);
                 }

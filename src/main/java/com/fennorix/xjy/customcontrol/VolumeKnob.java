@@ -111,6 +111,7 @@ public class VolumeKnob extends View {
 		effectiveAngle = ta.getFloat(R.styleable.volumeKnob_effectiveAngle,
 				280.0f);
 		angleOne = effectiveAngle / (numberScale - 1);
+		currentValue = defaultValue;
 		ta.recycle();
 	}
 
@@ -127,13 +128,14 @@ public class VolumeKnob extends View {
 		this.radius = size1 / 2;
 		int[] mColors = { Color.WHITE, 0xffe1e0e1, 0xff808080, 0xffe1e0e1,
 				Color.WHITE };
-		sg = new SweepGradient(mWidth / 2, mWidth / 2, mColors, new float[] {
+		sg = new SweepGradient(0, 0, mColors, new float[] {
 				0.0F, 0.25F, 0.5F, 0.75F, 1.0f });
 		fillPaint.setShader(sg);
 		fillPaint.setStyle(Style.FILL_AND_STROKE);
 		fillPaint.setColor(Color.BLACK);
 
-		rotateAngle = effectiveAngle * defaultValue / (maxValue - minValue);
+		if (oldw == 0 && oldh == 0)
+			rotateAngle = effectiveAngle * (defaultValue - minValue) / (maxValue - minValue);
 	}
 
 	@Override
@@ -247,7 +249,7 @@ public class VolumeKnob extends View {
 			this.rotateAngle = this.effectiveAngle;
 		}
 		rotateAngle = Math.round(rotateAngle);
-		currentValue = (int) ((maxValue - minValue) / effectiveAngle * rotateAngle);
+		currentValue = minValue + (int) ((maxValue - minValue) / effectiveAngle * rotateAngle);
 	}
 
 	/**
