@@ -92,7 +92,7 @@ public class ColorHorizontalSeekBar extends View {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		mWidth = w;
 		mHeight = h;
-		temX = currentValue / (maxValue - minValue) * w;
+		temX = thumbRadius + (currentValue - minValue) / (maxValue - minValue) * (w - 2 * thumbRadius);
 		if (temX<thumbRadius) {
 			temX = thumbRadius;
 		} else if(temX>w-thumbRadius) {
@@ -134,16 +134,16 @@ public class ColorHorizontalSeekBar extends View {
 			attemptClaimDrag();
 			mVelocityTracker = VelocityTracker.obtain();
 			temX = event.getX();
-			if (temX < thumbRadius / 2) {
-				temX = thumbRadius / 2;
+			if (temX < thumbRadius) {
+				temX = thumbRadius;
 			} else if (temX > getWidth() - thumbRadius) {
 				temX = getWidth() - thumbRadius;
 			}
 
 			currentValue = minValue
 					+ (maxValue - minValue)
-					/ (getWidth() - thumbRadius)
-					* (temX - thumbRadius / 2);
+					/ (getWidth() - (thumbRadius+thumbRadius))
+					* (temX - thumbRadius);
 			if (currentValue < minValue) {
 				currentValue = minValue;
 			}
@@ -184,8 +184,8 @@ public class ColorHorizontalSeekBar extends View {
 			attempCancelDrag();
 			currentValue = minValue
 					+ (maxValue - minValue)
-					/ (getWidth() - (thumbRadius/2+thumbRadius))
-					* (temX - thumbRadius/2);
+					/ (getWidth() - (thumbRadius+thumbRadius))
+					* (temX - thumbRadius);
 			if (currentValue < minValue) {
 				currentValue = minValue;
 			}
@@ -272,6 +272,8 @@ public class ColorHorizontalSeekBar extends View {
 
 	public void setCurrentValue(float currentValue) {
 		this.currentValue = currentValue;
+		temX = thumbRadius + (currentValue - minValue) / (maxValue - minValue) * (mWidth - 2 * thumbRadius);
+		thumbPaint.setColor(getRectColor(temX));
 		postInvalidate();
 	}
 

@@ -92,9 +92,9 @@ public class HoriontalSeekBar extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         if (!isEnabled) {
-            seekBarValue = (maxValue - minValue) / 2f;
+            seekBarValue = (maxValue + minValue) / 2f;
         }
-        temX = seekBarValue * (getWidth() - (seekBarR + seekBarR / 2f)) / (maxValue - minValue) + seekBarR / 2f;
+        temX = (seekBarValue - minValue) * (getWidth() - (seekBarR + seekBarR / 2f)) / (maxValue - minValue) + seekBarR / 2f;
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
@@ -198,8 +198,8 @@ public class HoriontalSeekBar extends View {
                 temX = event.getX();
                if(temX < seekBarR / 2f){
                    temX = seekBarR/2f;
-               }else if(temX > getWidth() - seekBarR/2f){
-                   temX = getWidth() - seekBarR/2f;
+               }else if(temX > getWidth() - seekBarR){
+                   temX = getWidth() - seekBarR;
                }else{
                    temX = event.getX();
                }
@@ -219,6 +219,7 @@ public class HoriontalSeekBar extends View {
             default:
                 break;
         }
+        seekBarValue = currentValue;
         this.postInvalidate();
         return true;
 
@@ -329,10 +330,10 @@ public class HoriontalSeekBar extends View {
     }
 
     public void setThumbColor(int sColor){
-        this.tempBColor = sColor;
+        this.thumbColor = sColor;
         temThumbColor = sColor;
         thumBPaint.setColor(sColor);
-        this.mPaint.setColor(tempBColor);
+        this.mPaint.setColor(bColor);
         this.postInvalidate();
     }
 

@@ -64,7 +64,7 @@ public class LightButton extends View {
         fontSize = attributes.getDimension(R.styleable.LightButton_textFontSize, 12);//拿到字体大小
         isShowText = attributes.getBoolean(R.styleable.LightButton_showText, true);//拿到是否显示字体
         selected = attributes.getBoolean(R.styleable.LightButton_selected, false);//拿到是否选择
-        borderWidth = dp2px(attributes.getDimension(R.styleable.LightButton_borderWidth, 10));//边框宽度
+        borderWidth = (int) attributes.getDimension(R.styleable.LightButton_borderWidth, dp2px(10));//边框宽度
         textColor = attributes.getColor(R.styleable.LightButton_textColor, Color.BLACK);//text颜色
         borderColor = attributes.getColor(R.styleable.LightButton_borderColor, Color.BLACK);//边框颜色
         textDirection = attributes.getInt(R.styleable.LightButton_textDirection, 0);//text 位置
@@ -189,6 +189,8 @@ public class LightButton extends View {
                 dest = new Rect((int) (-newWidth * 0.5f + borderWidth), (int) (-newHeight * 0.5f + borderWidth), (int) (newWidth * 0.5f - borderWidth), (int) (newHeight * 0.5f - borderWidth));
             } else {
                 source = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                newWidth = bitmap.getWidth();
+                newHeight = bitmap.getHeight();
                 dest = new Rect((int) (-bitmap.getWidth() * 0.5f + borderWidth), (int) (-bitmap.getHeight() * 0.5f + borderWidth), (int) (bitmap.getWidth() * 0.5f - borderWidth), (int) (bitmap.getHeight() * 0.5f - borderWidth));
             }
             //绘制图片
@@ -293,6 +295,7 @@ public class LightButton extends View {
     @Override
     public void setSelected(boolean selected) {
         this.selected = selected;
+        super.setSelected(selected);
         Log.w(TAG, "setSelected:" + selected);
         postInvalidate();
     }

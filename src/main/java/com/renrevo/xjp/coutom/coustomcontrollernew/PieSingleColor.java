@@ -55,6 +55,7 @@ public class PieSingleColor extends View {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PieSingleColor);
         isEnable = attributes.getBoolean(R.styleable.PieSingleColor_enabled, true);
         selectIndex = attributes.getInt(R.styleable.PieSingleColor_selecteIndex, 0);
+        attributes.recycle();
         init();
     }
 
@@ -176,7 +177,7 @@ public class PieSingleColor extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (onPieSingleColorListener != null) {
+                if (onPieSingleColorListener != null && selectIndex != -1) {
                     onPieSingleColorListener.onSingleColorChange(selectIndex, trueColors[selectIndex]);
                 }
                 break;

@@ -48,10 +48,11 @@ public class RadioPreset extends RelativeLayout {
         this.delImg = ta.getDrawable(R.styleable.RadioPreset_delImg);
         this.selected = ta.getBoolean(R.styleable.RadioPreset_selected, false);
         this.delVisibility = ta.getBoolean(R.styleable.RadioPreset_delVisibility, true);
-        this.radioType = ta.getString(R.styleable.RadioPreset_radioType);
+        this.radioType = ta.hasValue(R.styleable.RadioPreset_radioType) ? ta.getString(R.styleable.RadioPreset_radioType) : radioType;
         this.enabled = ta.getBoolean(R.styleable.RadioPreset_enabled, true);
         ta.recycle();
         init(attrs);
+        onFinishInflate();
     }
 
     @Override
@@ -70,6 +71,7 @@ public class RadioPreset extends RelativeLayout {
         radioTypeTextView.setText(radioType);
         delBt.setVisibility(delVisibility ? VISIBLE : GONE);
         if (!enabled) {
+            super.setEnabled(enabled);
             delBt.setEnabled(enabled);
             sidText.setEnabled(enabled);
             freqBt.setEnabled(enabled);
@@ -171,6 +173,7 @@ public class RadioPreset extends RelativeLayout {
     @Override
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+        super.setEnabled(enabled);
         delBt.setEnabled(enabled);
         sidText.setEnabled(enabled);
         freqBt.setEnabled(enabled);

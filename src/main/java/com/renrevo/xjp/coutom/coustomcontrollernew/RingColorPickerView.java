@@ -153,8 +153,8 @@ public class RingColorPickerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnable) return true;
 
-        float x_event=event.getX()-getWidth()*0.5f;
-        float y_event=event.getY()-getHeight()/3 ;
+        float x_event=event.getX()-effWidth*0.5f;
+        float y_event=event.getY()-effHeight/2.5f ;
         boolean isInCircle=inCircleEff(x_event,y_event);//在色盘环的可接触
         boolean isOutCircle=outCircleEff(x_event,y_event);//在色盘外的可接触
         boolean isInRect=inRect(x_event,y_event);//在矩形内的可接触
@@ -244,9 +244,9 @@ public class RingColorPickerView extends View {
         canvas.save();
         canvas.translate(effWidth * 0.5f, effHeight / 2.5f);
         if (isEnable) {
-            shader = new SweepGradient(paddingLeft, paddingRight, mCircleColors, null);//扫描效果
+            shader = new SweepGradient(0, 0, mCircleColors, null);//扫描效果
         } else {
-            shader = new SweepGradient(paddingLeft, paddingRight, notEnableColors, null);
+            shader = new SweepGradient(0, 0, notEnableColors, null);
         }
 
         colorWheelPaint.setShader(shader);
@@ -354,8 +354,8 @@ public class RingColorPickerView extends View {
     private boolean inRect(float x_event, float y_event) {
         boolean isEnable = true;
 
-        if (!(x_event >=-bigCircleRadius &&x_event <bigCircleRadius && y_event>paddingTop+ effHeight*17/30-colorWheelPaint.getStrokeWidth()*3
-                &&y_event<paddingTop+ effHeight*17/30+colorWheelPaint.getStrokeWidth()/3+colorWheelPaint.getStrokeWidth()*3)) {
+        if (!(x_event >=-bigCircleRadius &&x_event <bigCircleRadius && y_event>paddingTop+ effHeight/2-colorWheelPaint.getStrokeWidth()*3
+                &&y_event<paddingTop+ effHeight/2+colorWheelPaint.getStrokeWidth()/3+colorWheelPaint.getStrokeWidth()*3)) {
             isEnable = false;
         }
 
@@ -473,13 +473,13 @@ public class RingColorPickerView extends View {
         float p = 0;
 
         Log.w(TAG,"c========="+c);
-        if(oRed>0&&oRed<255){
+        if(oRed>0&&oRed<255&&eRed!=sRed){
             p = (float) (oRed - sRed) / (eRed - sRed);
             Log.w(TAG, "oRed:" + oRed +" sRed:"+sRed+" eRed:"+eRed);
-        }else if(oGreen>0&&oGreen<255){
+        }else if(oGreen>0&&oGreen<255&&eGreen!=sGreen){
             p = (float) (oGreen - sGreen) / (eGreen - sGreen);
             Log.w(TAG, "oGreen:" + oGreen+" sGreen:"+sGreen+" eGreen:"+eGreen );
-        }else if(oBlue>0&&oBlue<255){
+        }else if(oBlue>0&&oBlue<255&&eBlue!=sBlue){
             Log.w(TAG,"oBlue:"+oBlue+" sBlue:"+sBlue+" eBlue:"+eBlue);
             p = (float) (oBlue - sBlue) / (eBlue - sBlue);
         }

@@ -126,8 +126,8 @@ public class VerticalSeekBar extends View {
                 temY = event.getY();
                 if (temY < (seekBarR / 2)) {
                     temY = seekBarR / 2;
-                } else if (temY > (getHeight() - seekBarR / 2)) {
-                    temY = getHeight() - seekBarR / 2;
+                } else if (temY > (getHeight() - seekBarR)) {
+                    temY = getHeight() - seekBarR;
                 }
                 currentValue = maxValue - ((maxValue - minValue) / (getHeight() - (seekBarR / 2 + seekBarR)) * (temY - seekBarR / 2));
                 if (currentValue < minValue) {
@@ -145,8 +145,8 @@ public class VerticalSeekBar extends View {
                 temY = event.getY();
                 if (temY < seekBarR / 2) {
                     temY = seekBarR / 2;
-                } else if (temY > getHeight() - seekBarR / 2) {
-                    temY = getHeight() - seekBarR / 2;
+                } else if (temY > getHeight() - seekBarR) {
+                    temY = getHeight() - seekBarR;
                 } else {
                     temY = event.getY();
                 }
@@ -184,6 +184,7 @@ public class VerticalSeekBar extends View {
 
                 break;
         }
+        seekBarValue = currentValue;
         return true;
     }
 

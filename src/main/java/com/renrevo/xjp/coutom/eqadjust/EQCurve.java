@@ -58,9 +58,9 @@ public class EQCurve extends View {
     private float gainTextHeigh = dp2px(10);
 
     private int [] freqArray  = new int []{20,30,50,70,90,120,150,200};
-    private int [] temFrequencys;
-    private int [] temQvalue;
-    private int [] temDbs;
+    private int [] temFrequencys = new int[0];
+    private int [] temQvalue = new int[0];
+    private int [] temDbs = new int[0];
     //水平线条数
     private int hovLines = 3;
 
@@ -105,14 +105,14 @@ public class EQCurve extends View {
         frequencys = new float[temFrequencys.length];
         qValues = new float[temQvalue.length];
         dbs = new float[temDbs.length];
-        for(int i=0;i<frequencys.length;i++){
+        for(int i=0;i<frequencys.length&&i<qValues.length&&i<dbs.length;i++){
             frequencys[i] = temFrequencys[i];
             qValues[i] = temQvalue[i]*0.1f;
             dbs[i] = temDbs[i];
             ULog.e(TAG,"f="+temFrequencys[i]+" q="+qValues[i]+"  db="+dbs[i]+"  "+(temQvalue[i]*0.1f));
         }
 
-        ws = dp2px(array.getDimension(R.styleable.EQCurve_cureWidth, 4));
+        ws = (int) array.getDimension(R.styleable.EQCurve_cureWidth, dp2px(4));
         boxLine = array.getDimension(R.styleable.EQCurve_boxLineWidth, 4);
         color = array.getColor(R.styleable.EQCurve_cureColor, 0xff00ff00);
         boxLineColor = array.getColor(R.styleable.EQCurve_boxLineColor, boxLineColor);
@@ -440,7 +440,7 @@ public class EQCurve extends View {
         float[][] dataFirst = getEqAdjustPEQ(20, 0, 4.2f);
         xs = dataFirst[0];
         ys = dataFirst[1];
-        for (int i = 0; i < frequencys.length; i++) {
+        for (int i = 0; i < frequencys.length && i < dbs.length && i < qValues.length; i++) {
             ys1 = getEqAdjustPEQ(frequencys[i], dbs[i], qValues[i])[1];
             for(int j=0;j<ys.length;j++){
                 ys[j] += ys1[j];
