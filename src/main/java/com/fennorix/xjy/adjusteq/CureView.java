@@ -97,18 +97,18 @@ public class CureView extends View {
         float gridStrokeWidth;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CureView);
 
-        bandCount = a.getInt(7, 3);
+        bandCount = a.getInt(R.styleable.CureView_horizontalLines, 3);
 
-        int frequencyLabelsId = a.getResourceId(5, 0);
+        int frequencyLabelsId = a.getResourceId(R.styleable.CureView_frequencyLines, 0);
         if (frequencyLabelsId != 0) frequencyLabels = a.getResources().getIntArray(frequencyLabelsId);
 
-        int frequencyTableId = a.getResourceId(6, 0);
+        int frequencyTableId = a.getResourceId(R.styleable.CureView_frequencys, 0);
         if (frequencyTableId != 0) frequencyTable = a.getResources().getIntArray(frequencyTableId);
 
-        int qTableId = a.getResourceId(10, 0);
+        int qTableId = a.getResourceId(R.styleable.CureView_qValues, 0);
         if (qTableId != 0) qTable = a.getResources().getIntArray(qTableId);
 
-        int dbTableId = a.getResourceId(4, 0);
+        int dbTableId = a.getResourceId(R.styleable.CureView_dbValues, 0);
         if (dbTableId != 0) dbTable = a.getResources().getIntArray(dbTableId);
 
         frequencys = new float[frequencyTable.length];
@@ -120,12 +120,12 @@ public class CureView extends View {
             dbs[i] = (float) dbTable[i];
         }
 
-        mBandStrokeWidth = (int) a.getDimension(3, dpToPx(4.0f));
-        gridStrokeWidth = a.getDimension(1, 4.0f);
-        curveColor = a.getColor(2, 0xFF00FF00);
-        gridColor = labelColor = a.getColor(0, labelColor);
-        max_f = a.getInt(8,200);
-        min_f = a.getInt(9,20);
+        mBandStrokeWidth = (int) a.getDimension(R.styleable.CureView_cureWidth, dpToPx(4.0f));
+        gridStrokeWidth = a.getDimension(R.styleable.CureView_boxLineWidth, 4.0f);
+        curveColor = a.getColor(R.styleable.CureView_cureColor, 0xFF00FF00);
+        gridColor = labelColor = a.getColor(R.styleable.CureView_boxLineColor, labelColor);
+        max_f = a.getInt(R.styleable.CureView_maxFrequency, 200);
+        min_f = a.getInt(R.styleable.CureView_minFrequency, 20);
 
         a.recycle();
         curvePaint.setStyle(Paint.Style.STROKE);

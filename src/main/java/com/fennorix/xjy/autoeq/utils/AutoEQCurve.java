@@ -355,22 +355,22 @@ public class AutoEQCurve extends View {
     public AutoEQCurve(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AutoEQCurve);
-        // Indices into R.styleable.AutoEQCurve, each with the value used when the attribute is
+        // Attributes of R.styleable.AutoEQCurve, each with the value used when the attribute is
         // absent; this colour also becomes the text colour below.
-        color = array.getColor(7, 0xFFB6B2B1); // 参考线颜色
-        gridLines = array.getInt(8, 3);
-        array.getInt(12, 3);
-        showOldCurve = array.getBoolean(10, true);
-        showNewCurve = array.getBoolean(9, true);
-        showPreCurve = array.getBoolean(11, true);
-        pointCount = array.getInt(0, 12);
-        maxGain = array.getInt(2, 12);
-        minGain = array.getInt(3, -12);
+        color = array.getColor(R.styleable.AutoEQCurve_gridLineColor, 0xFFB6B2B1); // 参考线颜色
+        gridLines = array.getInt(R.styleable.AutoEQCurve_hovLines, 3);
+        array.getInt(R.styleable.AutoEQCurve_verLines, 3);
+        showOldCurve = array.getBoolean(R.styleable.AutoEQCurve_showOldCurve, true);
+        showNewCurve = array.getBoolean(R.styleable.AutoEQCurve_showNewCurve, true);
+        showPreCurve = array.getBoolean(R.styleable.AutoEQCurve_showPreCurve, true);
+        pointCount = array.getInt(R.styleable.AutoEQCurve_curveBandCount, 12);
+        maxGain = array.getInt(R.styleable.AutoEQCurve_curveMaxValue, 12);
+        minGain = array.getInt(R.styleable.AutoEQCurve_curveMinValue, -12);
         
         // Each value array comes from an integer-array resource, read only when its id is
         // non-zero (else pointCount zeros); its length sizes the float array and its entries are
         // copied in as floats.
-        int curveId = array.getResourceId(4, 0);
+        int curveId = array.getResourceId(R.styleable.AutoEQCurve_curveOriginalDbs, 0);
         int[] oldV = new int[pointCount];
         if (curveId != 0)
             oldV = array.getResources().getIntArray(curveId);
@@ -382,7 +382,7 @@ public class AutoEQCurve extends View {
             oldValues[i] = oldV[i];
         
         }
-        curveId = array.getResourceId(1, 0);
+        curveId = array.getResourceId(R.styleable.AutoEQCurve_curveCorrectedDbs, 0);
         int[] newV = new int[pointCount];
         if (curveId != 0)
             newV = array.getResources().getIntArray(curveId);
@@ -394,7 +394,7 @@ public class AutoEQCurve extends View {
             newValues[i] = newV[i];
         
         }
-        curveId = array.getResourceId(5, 0);
+        curveId = array.getResourceId(R.styleable.AutoEQCurve_curvePreDbs, 0);
         
         int[] preV = new int[pointCount];
         if (curveId != 0)
@@ -405,7 +405,7 @@ public class AutoEQCurve extends View {
         for (int i = 0; i < preV.length; i++) {
             preValues[i] = preV[i];
         }
-        curveId = array.getResourceId(6, 0);
+        curveId = array.getResourceId(R.styleable.AutoEQCurve_frequencyLabels, 0);
         // Labels come from a string-array resource. The first and last must parse as integers
         // because they set minFreq and maxFreq below, and onDraw parses every label as a float.
         frequencyLabels = array.getResources().getStringArray(curveId);
