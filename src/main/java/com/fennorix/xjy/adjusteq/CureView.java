@@ -80,7 +80,7 @@ public class CureView extends View {
     public final int  maxDb = 6;
     public final int  minDb = -18;
 
-    public final ArrayList<PointF> curvePoints = new ArrayList();
+    public final ArrayList<PointF> curvePoints = new ArrayList<>();
     public int[] frequencyLabels = { 20, 30, 50, 70, 90, 120, 150, 200};
     public int bandCount = 3;
     public int[] frequencyTable = {};
@@ -115,9 +115,9 @@ public class CureView extends View {
         qValues = new float[qTable.length];
         dbs = new float[dbTable.length];
         for (int i = 0; i < frequencys.length; i++) {
-            frequencys[i] = (float) frequencyTable[i];
-            qValues[i] = (float) qTable[i] * 0.1f;
-            dbs[i] = (float) dbTable[i];
+            frequencys[i] = frequencyTable[i];
+            qValues[i] = qTable[i] * 0.1f;
+            dbs[i] = dbTable[i];
         }
 
         mBandStrokeWidth = (int) a.getDimension(R.styleable.CureView_cureWidth, dpToPx(4.0f));
@@ -145,9 +145,6 @@ public class CureView extends View {
         labelPaint.setTextSize(dpToPx(10));
         labelPaint.setColor(labelColor);
         leftMargin = labelPaint.measureText("-12   ");
-
-        float des = labelPaint.descent();
-        float asc = labelPaint.ascent();
     }
 
     public final int dpToPx(float dp) {
@@ -163,7 +160,7 @@ public class CureView extends View {
     public final void computeCurve() {
 
         float frq = 30;
-        float   Q = (float) 4.2;
+        float   Q = 4.2f;
         float   G = 0;
         float[][] r = getAdjustPEQ(frq,Q,G);
         curveFreqs = r[0];
@@ -196,16 +193,16 @@ public class CureView extends View {
         }
 
         float j;
-        float[] frequencyFrame1 = new float[frequencyLabels.length];
-        float mapping1 = (float)(((double)plotWidth) / (Math.log10((double)(this.frequencyLabels[this.frequencyLabels.length - 1])) - Math.log10((double)(this.frequencyLabels[0]))));
-        for (int i1 = 0; i1 < this.frequencyLabels.length; i1++) {
-            frequencyFrame1[i1] = (float) ((Math.log10((double) this.frequencyLabels[i1]) - Math.log10((double) this.frequencyLabels[0])) * ((double) mapping1));
-            if(i1 == 0)
-                canvas.drawLine(dpToPx(0.5f)+frequencyFrame1[i1]+0, 0, dpToPx(0.5f)+frequencyFrame1[i1]+0, h, gridPaint);
-            else if(i1 == this.frequencyLabels.length-1)
-                canvas.drawLine(frequencyFrame1[i1]-dpToPx(0.5f)+0, 0, frequencyFrame1[i1]-dpToPx(0.5f)+0, h, gridPaint);
+        float[] gridLineX = new float[frequencyLabels.length];
+        float gridMapping = (float)(plotWidth / (Math.log10(this.frequencyLabels[this.frequencyLabels.length - 1]) - Math.log10(this.frequencyLabels[0])));
+        for (int i = 0; i < this.frequencyLabels.length; i++) {
+            gridLineX[i] = (float) ((Math.log10(this.frequencyLabels[i]) - Math.log10(this.frequencyLabels[0])) * gridMapping);
+            if(i == 0)
+                canvas.drawLine(dpToPx(0.5f)+gridLineX[i], 0, dpToPx(0.5f)+gridLineX[i], h, gridPaint);
+            else if(i == this.frequencyLabels.length-1)
+                canvas.drawLine(gridLineX[i]-dpToPx(0.5f), 0, gridLineX[i]-dpToPx(0.5f), h, gridPaint);
             else
-                canvas.drawLine(frequencyFrame1[i1]+0, 0, frequencyFrame1[i1]+0, h, gridPaint);
+                canvas.drawLine(gridLineX[i], 0, gridLineX[i], h, gridPaint);
         }
 
         canvas.restore();
@@ -216,33 +213,33 @@ public class CureView extends View {
         h = getHeight() - padding - dpToPx(2);
 
         int j1;
-        float mapping = (float) ((((double) this.plotWidth) / (Math.log10((double) max_f) - Math.log10((double) min_f))));
+        float curveMapping = (float) (this.plotWidth / (Math.log10(max_f) - Math.log10(min_f)));
         computeCurve();
         if (this.curvePoints.isEmpty()) {
-            for (j = 0f; j < (float) this.curveGains.length; j += 1.0f) {
+            for (j = 0f; j < this.curveGains.length; j += 1.0f) {
                 PointF newPoint = new PointF();
-                newPoint.y = (((float) h) / (((float) this.maxDb) - ((float) this.minDb))) * (0.0f - this.curveGains[(int) j]) + ((float) h) * 0.25f;
-                newPoint.x = (float) ((Math.log10((double) this.curveFreqs[(int) j]) - Math.log10((double) min_f)) * ((double) mapping));
+                newPoint.y = (float) h / (this.maxDb - this.minDb) * (0.0f - this.curveGains[(int) j]) + h * 0.25f;
+                newPoint.x = (float) ((Math.log10(this.curveFreqs[(int) j]) - Math.log10(min_f)) * curveMapping);
                 this.curvePoints.add(newPoint);
             }
         } else {
             j = 0.0f;
-            while (j < (float) this.curveGains.length) {
+            while (j < this.curveGains.length) {
                 j1 = (int) j;
-                k = ((float) h) / (((float) this.maxDb) - ((float) this.minDb));
-                float offset = (float) h * 0.25f;
-                ((PointF) this.curvePoints.get(j1)).y = ((k * (0.0f - this.curveGains[j1])) + offset);
-                ((PointF) this.curvePoints.get(j1)).x = (float) ((Math.log10((double) this.curveFreqs[j1]) - Math.log10((double) this.min_f)) * ((double) mapping));
+                k = (float) h / (this.maxDb - this.minDb);
+                float offset = h * 0.25f;
+                this.curvePoints.get(j1).y = ((k * (0.0f - this.curveGains[j1])) + offset);
+                this.curvePoints.get(j1).x = (float) ((Math.log10(this.curveFreqs[j1]) - Math.log10(this.min_f)) * curveMapping);
                 j += 1.0f;
             }
         }
 
-        Path Cur;
+        Path curvePath;
 
         if (curvePoints != null && curvePoints.size() != 0) {
             int size = this.curvePoints.size();
-            Cur = new Path();
-            Cur.moveTo(((PointF) this.curvePoints.get(0)).x, ((PointF) this.curvePoints.get(0)).y);
+            curvePath = new Path();
+            curvePath.moveTo(this.curvePoints.get(0).x, this.curvePoints.get(0).y);
 
             double logMax = Math.log10(max_f);
             double logMin = Math.log10(min_f);
@@ -252,12 +249,12 @@ public class CureView extends View {
             while (j1 < size - 1) {
                 for (int interp = 0; interp <= numInterpolations; interp++) {
                     float t = interp / (float) numInterpolations;
-                    int p0Index = Math.max(0, (int) j1 - 1);
-                    int p3Index = Math.min(java.lang.Math.toIntExact(j1 + 2), size - 1);
-                    PointF p0 = (PointF) this.curvePoints.get(p0Index);
-                    PointF p1 = (PointF) this.curvePoints.get(java.lang.Math.toIntExact(j1));
-                    PointF p2 = (PointF) this.curvePoints.get(Math.min(java.lang.Math.toIntExact(j1 + 1), size - 1));
-                    PointF p3 = (PointF) this.curvePoints.get(p3Index);
+                    int p0Index = Math.max(0, j1 - 1);
+                    int p3Index = Math.min(j1 + 2, size - 1);
+                    PointF p0 = this.curvePoints.get(p0Index);
+                    PointF p1 = this.curvePoints.get(j1);
+                    PointF p2 = this.curvePoints.get(Math.min(j1 + 1, size - 1));
+                    PointF p3 = this.curvePoints.get(p3Index);
 
                     float t2 = t * t;
                     float t3 = t2 * t;
@@ -269,19 +266,17 @@ public class CureView extends View {
                     float x = ((a0 * p0.x) + (a1 * p1.x) + (a2 * p2.x) + (a3 * p3.x));
                     float y = ((a0 * p0.y) + (a1 * p1.y) + (a2 * p2.y) + (a3 * p3.y));
 
-                    PointF current = new PointF(x, y);
-                    Cur.lineTo(current.x, current.y);
+                    curvePath.lineTo(x, y);
                 }
                 j1++;
             }
         } else {
-            Cur = null;
+            curvePath = null;
         }
 
-        String log = "Path==========" + leftMargin;
-        Log.w(logTag, log);
-        if (Cur != null) {
-            canvas.drawPath(Cur, curvePaint);
+        Log.w(logTag, "Path==========" + leftMargin);
+        if (curvePath != null) {
+            canvas.drawPath(curvePath, curvePaint);
         }
         canvas.restore();
 
@@ -305,11 +300,11 @@ public class CureView extends View {
             float des = labelPaint.descent();
             float asc = labelPaint.ascent();
             if (i == 0) {
-                canvas.drawText(dBMarks[i], ((leftMargin ) / 2) - ((textWidth ) / 2), i* segmentHeight  +(des-asc)+dpToPx(2), labelPaint);
+                canvas.drawText(dBMarks[i], leftMargin / 2 - textWidth / 2, i* segmentHeight  +(des-asc)+dpToPx(2), labelPaint);
             } else if (i == 4) {
-                canvas.drawText(dBMarks[i], ((leftMargin ) / 2) - ((textWidth ) / 2), i* segmentHeight  -(des-asc)/2+dpToPx(2), labelPaint);
+                canvas.drawText(dBMarks[i], leftMargin / 2 - textWidth / 2, i* segmentHeight  -(des-asc)/2+dpToPx(2), labelPaint);
             } else {
-                canvas.drawText(dBMarks[i], ((leftMargin ) / 2) - ((textWidth ) / 2), i* segmentHeight  +(des-asc)/2, labelPaint);
+                canvas.drawText(dBMarks[i], leftMargin / 2 - textWidth / 2, i* segmentHeight  +(des-asc)/2, labelPaint);
             }
         }
 
@@ -319,26 +314,26 @@ public class CureView extends View {
         int y =  (int)(getHeight() - v);
         labelPaint.setColor(labelColor);
 
-        float mapping3 = (float) ((((double) this.plotWidth) / (Math.log10((double) this.frequencyLabels[this.frequencyLabels.length - 1]) - Math.log10((double) this.frequencyLabels[0]))));
+        float labelMapping = (float) (this.plotWidth / (Math.log10(this.frequencyLabels[this.frequencyLabels.length - 1]) - Math.log10(this.frequencyLabels[0])));
         canvas.save();
         canvas.translate(leftMargin, 0);
         String[] labelString = new String[this.frequencyLabels.length];
-        for (int i1 = 0; i1 < this.frequencyLabels.length; i1++) {
-            if (this.frequencyLabels[i1] != 90) {
-                labelString[i1] = "";
-                if (this.frequencyLabels[i1] % 1000 == 0) {
-                    labelString[i1] = (this.frequencyLabels[i1] / 1000) + "K";
+        for (int i = 0; i < this.frequencyLabels.length; i++) {
+            if (this.frequencyLabels[i] != 90) {
+                labelString[i] = "";
+                if (this.frequencyLabels[i] % 1000 == 0) {
+                    labelString[i] = (this.frequencyLabels[i] / 1000) + "K";
                 } else {
-                    labelString[i1] = labelString[i1] + this.frequencyLabels[i1];
+                    labelString[i] = labelString[i] + this.frequencyLabels[i];
                 }
-                labelString[i1] = labelString[i1] + "Hz";
-                float width = labelPaint.measureText(labelString[i1]);
-                if (i1 == this.frequencyLabels.length - 1) {
-                    canvas.drawText(labelString[i1], (float) ((Math.log10((double) this.frequencyLabels[i1]) - Math.log10((double) this.frequencyLabels[0])) * mapping3 - width), (float) y, labelPaint);
-                } else if (i1 == 0) {
-                    canvas.drawText(labelString[i1], 0.0f, (float) y, labelPaint);
+                labelString[i] = labelString[i] + "Hz";
+                float width = labelPaint.measureText(labelString[i]);
+                if (i == this.frequencyLabels.length - 1) {
+                    canvas.drawText(labelString[i], (float) ((Math.log10(this.frequencyLabels[i]) - Math.log10(this.frequencyLabels[0])) * labelMapping - width), y, labelPaint);
+                } else if (i == 0) {
+                    canvas.drawText(labelString[i], 0.0f, y, labelPaint);
                 } else {
-                    canvas.drawText(labelString[i1], (float) ((Math.log10((double) this.frequencyLabels[i1]) - Math.log10((double) this.frequencyLabels[0])) * mapping3 - (width * 0.5f)), (float) y, labelPaint);
+                    canvas.drawText(labelString[i], (float) ((Math.log10(this.frequencyLabels[i]) - Math.log10(this.frequencyLabels[0])) * labelMapping - (width * 0.5f)), y, labelPaint);
                 }
             }
         }

@@ -74,28 +74,22 @@ public class AutoEQCurve extends View {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        Paint c = textPaint;
-        float width = c.measureText("-12");
-        int descent = c.getFontMetricsInt().descent;
+        float width = textPaint.measureText("-12");
         //PointF数组大小初始化
         oldCurve = new PointF[pointCount];
         newCurve = new PointF[pointCount];
         preCurve = new PointF[pointCount];
         //x轴长度
-        float xl = getWidth() - width - dp(20) * 2;
+        float plotWidth = getWidth() - width - dp(20) * 2;
         //y轴长度
-        float yl = getHeight() - dp(20) * 2;
+        float plotHeight = getHeight() - dp(20) * 2;
         //对数频率比例
-        double X = Math.log10(maxFreq);
-        double a = Math.log10(minFreq);
+        double logMax = Math.log10(maxFreq);
+        double logMin = Math.log10(minFreq);
         // Pixels per decade of frequency. Example: with labels from 20 to 200 Hz the log range is
-        // exactly 1, so b equals the plot width, and 100 Hz sits about 0.70 of the way across,
-        // since log10 100 − log10 20 ≈ 0.699.
-        double b = xl / (float) (X - a);
-        double P20 = Math.log10(20);
-        double y = Math.log10(minFreq);
-        double h1 = Math.log10(200);
-        double h2 = Math.log10(minFreq);
+        // exactly 1, so pixelsPerDecade equals the plot width, and 100 Hz sits about 0.70 of the
+        // way across, since log10 100 − log10 20 ≈ 0.699.
+        double pixelsPerDecade = plotWidth / (float) (logMax - logMin);
         //最大强度范围
         int heightGain = maxGain - minGain;
         for (int i = 0; i < pointCount; i++) {
@@ -103,18 +97,16 @@ public class AutoEQCurve extends View {
             PointF newPoint = new PointF();
             PointF preResponsePoint = new PointF();
             //Y轴上-格子坐标 强度/范围
-            float oldValue = ((float) maxGain - oldValues[i]) * (float) yl;
-            float newValue = ((float) maxGain - newValues[i]) * (float) yl / (float) heightGain;
-            float preValue = ((float) maxGain - preValues[i]) * (float) yl / (float) heightGain;
+            float oldValue = (maxGain - oldValues[i]) * plotHeight;
+            float newValue = (maxGain - newValues[i]) * plotHeight / heightGain;
+            float preValue = (maxGain - preValues[i]) * plotHeight / heightGain;
             // x is the log distance from minFreq scaled to pixels, shifted right by the margin and
             // label width; all three curves share the same x.
-            double value = b * (Math.log10(frequencies[i]) - y) + dp(20) + width;
-            oldPoint.x = (float) (value);
-            oldPoint.y = oldValue / (float) heightGain + dp(20);
-            value = b * (Math.log10(frequencies[i]) - y) + dp(20) + width;
+            double value = pixelsPerDecade * (Math.log10(frequencies[i]) - logMin) + dp(20) + width;
+            oldPoint.x = (float) value;
+            oldPoint.y = oldValue / heightGain + dp(20);
             newPoint.x = (float) value;
             newPoint.y = newValue + dp(20);
-            value = b * (Math.log10(frequencies[i]) - y) + dp(20) + width;
             preResponsePoint.x = (float) value;
             preResponsePoint.y = preValue + dp(20);
             oldCurve[i] = oldPoint;
@@ -132,59 +124,57 @@ public class AutoEQCurve extends View {
         // Every save below is matched by a restore, so the canvas state is balanced again before
         // the curves are drawn.
         canvas.save();
-        int save = canvas.save();
-        Paint g = gridPaint;
+        canvas.save();
         // 在图形上设置 Y轴参考线
-        float l = (getHeight() - dp(20) * 2), d = l / ((float) gridLines - 1);
-        Paint c = textPaint;
-        float plen = c.measureText("-12");
+        float plotHeight = (getHeight() - dp(20) * 2), rowSpacing = plotHeight / ((float) gridLines - 1);
+        float plen = textPaint.measureText("-12");
         for (int i = 0; i < gridLines; i++) {   //网格线
-            canvas.drawLine(dp(20) + plen, dp(20) + d * (float) i
-                    , getWidth() - dp(20), dp(20) + d * (float) i, g);
+            canvas.drawLine(dp(20) + plen, dp(20) + rowSpacing * i
+                    , getWidth() - dp(20), dp(20) + rowSpacing * i, gridPaint);
         }
         canvas.restore();
         canvas.save();
         // 在图形上设置 X轴参考线
-        float WIDTH = c.measureText("-12");
-        float HEIGHT = c.descent() - c.ascent();
-        float rh = c.measureText("Hz");
-        float l1 = (getWidth() - WIDTH - dp(20) * 2);
-        double l2 = Math.log10(maxFreq);
-        double l3 = Math.log10(minFreq);
+        float labelWidth = textPaint.measureText("-12");
+        float labelHeight = textPaint.descent() - textPaint.ascent();
+        float hzWidth = textPaint.measureText("Hz");
+        float plotWidth = (getWidth() - labelWidth - dp(20) * 2);
+        double logMax = Math.log10(maxFreq);
+        double logMin = Math.log10(minFreq);
         // Same log scale as onSizeChanged, so a grid line and a curve point at the same frequency
         // share an x.
-        float xl = l1 / (float) (l2 - l3);
+        float pixelsPerDecade = plotWidth / (float) (logMax - logMin);
         for (int i = 0; i < frequencyLabels.length; i++) {
             // A label reading exactly "90" gets neither a grid line nor text.
             if (!frequencyLabels[i].equals("90")) {
-                float pos = (float) ((Math.log10(Float.parseFloat(frequencyLabels[i])) - l3) * xl);
-                canvas.drawLine(dp(20) + WIDTH + pos, dp(20)
-                        , dp(20) + WIDTH + pos
-                        , getHeight() - dp(20), g);
+                float pos = (float) ((Math.log10(Float.parseFloat(frequencyLabels[i])) - logMin) * pixelsPerDecade);
+                canvas.drawLine(dp(20) + labelWidth + pos, dp(20)
+                        , dp(20) + labelWidth + pos
+                        , getHeight() - dp(20), gridPaint);
                 // The first label's text starts at its line and the last is pulled left so it ends
                 // near its line; the others shift left by about half the text width.
                 if (i == 0) {
-                    canvas.drawText(frequencyLabels[i] + "Hz", dp(20) + plen + pos, getHeight() - dp(20) + HEIGHT, c);
+                    canvas.drawText(frequencyLabels[i] + "Hz", dp(20) + plen + pos, getHeight() - dp(20) + labelHeight, textPaint);
                 } else if (i == frequencyLabels.length - 1) {
-                    canvas.drawText(frequencyLabels[i] + "Hz", dp(20) - WIDTH / 2 + pos - rh / 2, getHeight() - dp(20) + HEIGHT, c);
+                    canvas.drawText(frequencyLabels[i] + "Hz", dp(20) - labelWidth / 2 + pos - hzWidth / 2, getHeight() - dp(20) + labelHeight, textPaint);
                 } else {
-                    canvas.drawText(frequencyLabels[i] + "Hz", WIDTH / 2 + dp(20) + pos - rh / 2, getHeight() - dp(20) + HEIGHT, c);
+                    canvas.drawText(frequencyLabels[i] + "Hz", labelWidth / 2 + dp(20) + pos - hzWidth / 2, getHeight() - dp(20) + labelHeight, textPaint);
                 }
             }
         }
         canvas.restore();
         canvas.restore();
         canvas.save();
-        float width = c.measureText("-12");
-        Paint.FontMetricsInt fm = c.getFontMetricsInt();
+        float width = textPaint.measureText("-12");
+        Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
         float fontHeight = fm.descent - fm.ascent;
         // The dB labels are fixed text at fixed fractions of the height and do not follow maxGain,
         // minGain or gridLines; adding fontHeight/4 roughly centres each one on its level.
-        canvas.drawText("0", dp(20) - width / (float) 2, getHeight() * 0.5f + fontHeight / 4, c);
-        canvas.drawText("+12", dp(20) - width / (float) 2, dp(20) + fontHeight / 4, c);
-        canvas.drawText("+6", dp(20) - width / (float) 2, getHeight() * 0.25f + dp(10) + fontHeight / 4, c);
-        canvas.drawText("-6", dp(20) - width / (float) 2, getHeight() * 0.75f - fontHeight / 4, c);
-        canvas.drawText("-12", dp(20) - width / (float) 2, getHeight() - dp(20) + fontHeight / 4, c);
+        canvas.drawText("0", dp(20) - width / 2, getHeight() * 0.5f + fontHeight / 4, textPaint);
+        canvas.drawText("+12", dp(20) - width / 2, dp(20) + fontHeight / 4, textPaint);
+        canvas.drawText("+6", dp(20) - width / 2, getHeight() * 0.25f + dp(10) + fontHeight / 4, textPaint);
+        canvas.drawText("-6", dp(20) - width / 2, getHeight() * 0.75f - fontHeight / 4, textPaint);
+        canvas.drawText("-12", dp(20) - width / 2, getHeight() - dp(20) + fontHeight / 4, textPaint);
         canvas.restore();
         // 绘制曲线
         if (oldCurve != null && showOldCurve) {
@@ -209,17 +199,15 @@ public class AutoEQCurve extends View {
         }
     }
     
-    public final void drawCurve(PointF[] oldCurve, Canvas canvas) {
-        PointF p0 = new PointF();// start
-        PointF p1 = new PointF();// end
+    public final void drawCurve(PointF[] curve, Canvas canvas) {
+        PointF p0;// start
+        PointF p1;// end
         canvas.save();
-        int ylen = (getHeight());
-        int leftold = dp(20);
         // Each neighbouring pair of points gets its own path; an array with fewer than two points
         // draws nothing.
-        for (int i = 0; i < oldCurve.length - 1; i++) {
-            p0 = oldCurve[i];
-            p1 = oldCurve[i + 1];
+        for (int i = 0; i < curve.length - 1; i++) {
+            p0 = curve[i];
+            p1 = curve[i + 1];
             //两点间用三次贝塞尔连接，控制点取两点横坐标中点
             int ctrl_x = (int) ((p0.x + p1.x) * 0.5f);
             // Both control points share the midpoint x and keep their own endpoint's y, giving a
@@ -236,9 +224,7 @@ public class AutoEQCurve extends View {
             path.cubicTo(ctrl1.x, ctrl1.y
                     , ctrl2.x, ctrl2.y
                     , p1.x, p1.y);
-            do {
-                canvas.drawPath(path, curvePaint);
-            } while (false);
+            canvas.drawPath(path, curvePaint);
         }
         canvas.restore();
     }
@@ -264,22 +250,20 @@ public class AutoEQCurve extends View {
         // A null array, or no points yet (onSizeChanged builds them from the stored values),
         // leaves the points unchanged; values.length must not exceed pointCount.
         if (values == null || oldCurve == null) return;
-        Paint c = textPaint;
-        c.getFontMetricsInt();
         int heightGain = maxGain - minGain;
         float h = getHeight() - dp(20) * 2;
         for (int i = 0; i < values.length; i++) {
             // Same mapping as onSizeChanged: with +12/−12, a value of 12 lands on the top margin
             // at dp(20) and −12 lands on the bottom margin.
-            float Y = ((float) maxGain - values[i]) * h / (float) heightGain + dp(20);
+            float y = (maxGain - values[i]) * h / heightGain + dp(20);
             // Only ids 0 and 2 are matched; every other id, such as the 1 passed by
             // setCurvePreValues, moves the pre curve.
             if (id == 0) {
-                oldCurve[i].y = Y;
+                oldCurve[i].y = y;
             } else if (id == 2) {
-                newCurve[i].y = Y;
+                newCurve[i].y = y;
             } else {
-                preCurve[i].y = Y;
+                preCurve[i].y = y;
             }
         }
     }
@@ -327,13 +311,13 @@ public class AutoEQCurve extends View {
         return newValues;
     }
     
-    public void setShowOldCurve(boolean showGain1) {
-        this.showOldCurve = showGain1;
+    public void setShowOldCurve(boolean showOldCurve) {
+        this.showOldCurve = showOldCurve;
         postInvalidate();
     }
     
-    public void setShowNewCurve(boolean showGain2) {
-        this.showNewCurve = showGain2;
+    public void setShowNewCurve(boolean showNewCurve) {
+        this.showNewCurve = showNewCurve;
         postInvalidate();
     }
     
