@@ -3,6 +3,8 @@ package com.fennorix.xjy.autoeq.models;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.fennorix.xjy.autoeq.BR;
+
 public class AutoEqModel extends BaseObservable {
     private float orgDb;//原始db值
 
@@ -13,22 +15,22 @@ public class AutoEqModel extends BaseObservable {
     private float temDb;//温感
     public void setCroDb(float value) {
         croDb= value;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.croDb);
     }
 
     public void setTemDb(float value) {
         temDb= value;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.temDb);
     }
 
     public void setOrgDb( float value) {
         orgDb= value;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.orgDb);
     }
 
     public void setPreDb(float value) {
         preDb= value;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.preDb);
     }
 
     @Bindable

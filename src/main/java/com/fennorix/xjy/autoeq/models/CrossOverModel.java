@@ -3,6 +3,8 @@ package com.fennorix.xjy.autoeq.models;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.fennorix.xjy.autoeq.BR;
+
 public class CrossOverModel extends BaseObservable {
    //交叉频率
     private int cross = 52;
@@ -14,21 +16,21 @@ public class CrossOverModel extends BaseObservable {
 
     public void setCross(int value) {
         cross = value;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.cross);
     }
 
     public void setSubHP(int value) {
         subHP = value;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.subHP);
     }
     public void setOutHP(int value) {
         outHP = value;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.outHP);
     }
 
     public void setSwitchHP(byte value) {
         switchHP = value;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.switchHP);
     }
 
     @Bindable

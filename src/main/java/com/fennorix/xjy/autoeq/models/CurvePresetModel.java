@@ -3,6 +3,8 @@ package com.fennorix.xjy.autoeq.models;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.fennorix.xjy.autoeq.BR;
+
 public class CurvePresetModel extends BaseObservable {
     /**
      * id 每个预设的id
@@ -14,12 +16,12 @@ public class CurvePresetModel extends BaseObservable {
 
     public void setId(int value) {
         id = value;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.id);
     }
 
     public void setPresetName(String value) {
         presetName = value;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.presetName);
     }
 
     @Bindable

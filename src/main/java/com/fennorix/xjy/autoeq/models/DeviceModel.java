@@ -3,6 +3,7 @@ package com.fennorix.xjy.autoeq.models;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.utils.ULog;
 
 public class DeviceModel extends BaseObservable {
@@ -19,37 +20,37 @@ public class DeviceModel extends BaseObservable {
     private String editDeviceName;
     public void setId(int value) {
         id = value;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.id);
     }
 
     public void setDeviceName(String value) {
         deviceName = value;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.deviceName);
     }
 
     public void setMac(String value) {
         mac = value;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.mac);
     }
 
     public void setDelete(boolean value) {
         isDelete = value;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.delete);
     }
 
     public void setEditDeviceName(String value) {
         editDeviceName = value;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.editDeviceName);
     }
 
     public void setEdit(boolean value) {
         isEdit = value;
         ULog.w("Device", "s==================" + isEdit);
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.edit);
     }
     public void setDeviceReName(String value) {
         deviceReName = value;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.deviceReName);
     }
 
     @Bindable

@@ -5,6 +5,8 @@ import android.util.Log;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.fennorix.xjy.autoeq.BR;
+
 public class EQMode extends BaseObservable {
     private float freq = 100;
     private float qvalue = 4.2f;
@@ -12,18 +14,18 @@ public class EQMode extends BaseObservable {
 
     public void setFreq(float value) {
         freq = value;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.freq);
     }
 
     public void setQvalue(float value) {
         qvalue = value;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.qvalue);
     }
 
     public void setGain(int value) {
         gain = value;
         Log.w("SSSSS", "s===================" + gain);
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.gain);
     }
 
     @Bindable

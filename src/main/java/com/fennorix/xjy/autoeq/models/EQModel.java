@@ -3,6 +3,8 @@ package com.fennorix.xjy.autoeq.models;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.fennorix.xjy.autoeq.BR;
+
 public class EQModel extends BaseObservable {
     private short freq;
 
@@ -10,12 +12,12 @@ public class EQModel extends BaseObservable {
 
     public void setFreq(short value) {
         freq = value;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.freq);
     }
 
     public void setGain(byte value) {
         gain = value;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.gain);
     }
 
     @Bindable

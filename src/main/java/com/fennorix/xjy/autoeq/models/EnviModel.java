@@ -3,6 +3,8 @@ package com.fennorix.xjy.autoeq.models;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.fennorix.xjy.autoeq.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,27 +20,27 @@ public class EnviModel extends BaseObservable {
 
     public void setBluetoothOn(boolean value) {
         bluetoothOn = value;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.bluetoothOn);
     }
 
     public void setLocationAccess(boolean value) {
         locationAccess = value;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.locationAccess);
     }
 
     public void setLocationOn(boolean value) {
         locationOn = value;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.locationOn);
     }
 
     public void setScanNearBy(boolean value) {
         scanNearBy = value;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.scanNearBy);
     }
 
     public void setNearBy(boolean value) {
         isNearBy = value;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.nearBy);
     }
 
     public List<DeviceModel> getRedDatabaseDevices() {
