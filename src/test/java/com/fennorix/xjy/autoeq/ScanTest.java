@@ -139,11 +139,11 @@ public class ScanTest {
         feed("00:00:00:00:00:04", "Bare_BLE", new byte[]{2, 1, 6, 5, 9, 'B', 'a', 'r', 'e'});
         feed("00:00:00:00:00:05", "amp_ble", HOM);
         feed("00:00:00:00:00:05", "amp_ble", HOM);
-        scan.stopStopScanBt();
+        scan.stopScanBt();
         assertEquals("[amp@00:00:00:00:00:05]", found(result));
         result.clear();
         scan.startScanBt();
-        scan.stopStopScanBt();
+        scan.stopScanBt();
         assertEquals("[]", found(result));
     }
 }

@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
     public EQFragment eqFragment;
     public MainActivityBinding binding;
     public AlertDialog alertDialog;
-    public MainActivityHandler dialogHolder;
+    public MainActivityHandler handler;
     public final byte[] command = {-22, 6, 7, 0, 0, 0};
 
 
@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
         binding.setCurrentTabName(getString(R.string.volume));
         MainActivityHandler holder = new MainActivityHandler();
-        dialogHolder = holder;
+        handler = holder;
         binding.setHandler(holder);
 
         SendReceive.getInstance().setOnBleDiscontent(this);
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                dialogHolder.onClick(binding.homeBt);
+                handler.onClick(binding.homeBt);
             }
         });
         showTab(INITIAL_PAGE);
@@ -80,9 +80,9 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (dialogHolder != null) {
-            dialogHolder.dismissDialog();
-            dialogHolder.resetDismissDialog();
+        if (handler != null) {
+            handler.dismissDialog();
+            handler.resetDismissDialog();
         }
     }
 

@@ -33,31 +33,31 @@ public class PermissionActivity extends BaseActivity {
     public final void requestBluetoothPermissions() {
         EnviModel requestState = SingleModel.getInstance().getEnviModel();
         requestState.setNearBy(true);
-        String[] BluetoothPermissions = new String[]{
+        String[] bluetoothPermissions = new String[]{
                 Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.BLUETOOTH_PRIVILEGED,
         };
         boolean grantBluetoothPermissions = true;
-        for (int i = 0; i < BluetoothPermissions.length; i++) {
-            if (ContextCompat.checkSelfPermission(PermissionActivity.this, BluetoothPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
+        for (int i = 0; i < bluetoothPermissions.length; i++) {
+            if (ContextCompat.checkSelfPermission(PermissionActivity.this, bluetoothPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 grantBluetoothPermissions = false;
                 break;
             }
         }
         if (!grantBluetoothPermissions) {
             boolean hasRequestedPermission =
-                    ActivityCompat.shouldShowRequestPermissionRationale(PermissionActivity.this, BluetoothPermissions[0]);
+                    ActivityCompat.shouldShowRequestPermissionRationale(PermissionActivity.this, bluetoothPermissions[0]);
             if (hasRequestedPermission) {
-                requestPermissions(BluetoothPermissions, 10054);
+                requestPermissions(bluetoothPermissions, 10054);
             } else {
                 SharedPreferences prefs = getSharedPreferences("permission_prefs", MODE_PRIVATE);
-                if (!prefs.contains("permission_prefs_" + BluetoothPermissions[0])) {
-                    prefs.edit().putBoolean("permission_prefs_" + BluetoothPermissions[0], true).apply();
-                    requestPermissions(BluetoothPermissions, 10054);
+                if (!prefs.contains("permission_prefs_" + bluetoothPermissions[0])) {
+                    prefs.edit().putBoolean("permission_prefs_" + bluetoothPermissions[0], true).apply();
+                    requestPermissions(bluetoothPermissions, 10054);
                 } else {
-                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, BluetoothPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, bluetoothPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
                         SingleModel.getInstance().getEnviModel().setScanNearBy(true);
                         navigateIfGranted();
                     } else {
@@ -163,7 +163,7 @@ public class PermissionActivity extends BaseActivity {
     /**
      * Opens the location settings through the registered result launcher; d re-checks on return.
      */
-    public final void testLauncher() {
+    public final void openLocationSettings() {
         permissionLauncher.launch(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 

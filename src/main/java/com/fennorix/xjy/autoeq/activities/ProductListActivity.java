@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the devices stored in the local database.
  */
 public class ProductListActivity extends BaseActivity implements BleDiscontent.OnBleDiscontent {
-    public final List<DeviceModel> devices = SingleModel.getInstance().getRedDatabaseDevice();
+    public final List<DeviceModel> devices = SingleModel.getInstance().getDatabaseDevices();
 
     public DeviceAdapter adapter;
     public ProductListActivityBinding binding;
@@ -80,7 +80,7 @@ public class ProductListActivity extends BaseActivity implements BleDiscontent.O
     /**
      * Edit mode: every row shows its delete button; complete replaces edit.
      */
-    public final void editMadel() {
+    public final void editMode() {
         for (int i = 0; i < devices.size(); i++) {
             devices.get(i).setDelete(true);
         }
@@ -101,7 +101,7 @@ public class ProductListActivity extends BaseActivity implements BleDiscontent.O
                 device.setDeviceReName(device.getEditDeviceName());
                 ContentValues values = new ContentValues();
                 values.put(DeviceDataBase.DEVICE_RENAME, device.getEditDeviceName());
-                db.update(DeviceDataBase.ID_FILED + "=?", new String[]{String.valueOf(device.getId())}, values);
+                db.update(DeviceDataBase.ID_FIELD + "=?", new String[]{String.valueOf(device.getId())}, values);
             }
         }
         binding.completeBt.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class ProductListActivity extends BaseActivity implements BleDiscontent.O
     }
 
     public final void onDelete(int id) {
-        DeviceDataBase.getInstance(this).delete(DeviceDataBase.ID_FILED + "=?", new String[]{String.valueOf(id)});
+        DeviceDataBase.getInstance(this).delete(DeviceDataBase.ID_FIELD + "=?", new String[]{String.valueOf(id)});
         for (int i = 0; i < devices.size(); i++) {
             if (devices.get(i).getId() == id) {
                 devices.remove(i);

@@ -138,7 +138,7 @@ public class ScanActivity extends BaseActivity implements BleScanFinish.BleScanD
         //停止扫描并保存扫描到的设备
         if (scanManager != null) {
             // Stopping hands the devices found to deviceFound.
-            scanManager.stopStopScanBt();
+            scanManager.stopScanBt();
             ScanActivity activity = ScanActivity.this;
             if (activity != null) {
                 List<DeviceModel> tempList = devices;

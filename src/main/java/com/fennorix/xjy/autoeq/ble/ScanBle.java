@@ -3,7 +3,7 @@
  * collected list and starts scanning with the shared callback. Each result that has a name and
  * whose manufacturer data begins with a fixed three-byte marker becomes a DeviceModel holding a
  * trimmed name and the MAC address. Devices already collected, or present in the list taken from
- * SingleModel at construction, are skipped. stopStopScanBt stops the scan and hands the collected
+ * SingleModel at construction, are skipped. stopScanBt stops the scan and hands the collected
  * list to the listener set through bleScanChanged.
  */
 package com.fennorix.xjy.autoeq.ble;
@@ -41,7 +41,7 @@ public class ScanBle implements BleScanFinish {
         bluetoothDevices = new ArrayList<>();
         // This list is read once, when the singleton is created, and devices found in it are never
         // added to scan results.
-        temBluetoothDevice = SingleModel.getInstance().getRedDatabaseDevice();
+        temBluetoothDevice = SingleModel.getInstance().getDatabaseDevices();
     }
 
     /**
@@ -70,7 +70,7 @@ public class ScanBle implements BleScanFinish {
 
 
 
-    public void stopStopScanBt() {
+    public void stopScanBt() {
         if (bleScanner != null) {
             bleScanner.stopScan(mScanCallback);
         }

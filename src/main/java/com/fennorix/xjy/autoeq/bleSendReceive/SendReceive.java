@@ -249,16 +249,16 @@ public class SendReceive implements BleListener, OnAutoEQChangeListener, BleDisc
                             break;
                         }
                         SingleModel.getInstance().getEqModes().get(newbyte[4]).setGain(newbyte[5]);
-                        short fremq = (short) (newbyte[6] & 0xff);
-                        fremq = (short) ((fremq << 8) & (short) 0xff00);
-                        fremq = (short) ((fremq) | (newbyte[7] & 0xff));
-                        fremq = (short) (fremq & 0xffff);
-                        SingleModel.getInstance().getEqModes().get(newbyte[4]).setFreq(fremq);
+                        short freq = (short) (newbyte[6] & 0xff);
+                        freq = (short) ((freq << 8) & (short) 0xff00);
+                        freq = (short) ((freq) | (newbyte[7] & 0xff));
+                        freq = (short) (freq & 0xffff);
+                        SingleModel.getInstance().getEqModes().get(newbyte[4]).setFreq(freq);
                         SingleModel.getInstance().getEqModes().get(newbyte[4]).setQvalue((newbyte[8] & 0xff) * 0.1f);
                         if (presetChanged != null) {
                             presetChanged.onPreset();
                         }
-                        ULog.e(TAG, "eq============" + newbyte[4] + "  gain:" + newbyte[5] + "  freq:" + fremq + "   Q:" + (newbyte[8] & 0xff) * 0.1f);
+                        ULog.e(TAG, "eq============" + newbyte[4] + "  gain:" + newbyte[5] + "  freq:" + freq + "   Q:" + (newbyte[8] & 0xff) * 0.1f);
                         break;
                     case 2:
                         if (newbyte.length < 6) {

@@ -12,7 +12,7 @@ public class DeviceDataBase extends SQLiteOpenHelper {
 
     private final static String DATABASE_NAME = "deviceInfo";
     private final static String TABLE_NAME = "bluetoothDevices";
-    public final static String ID_FILED = "_id";
+    public final static String ID_FIELD = "_id";
     public final static String DEVICE_NAME = "deviceName";
     public final static String DEVICE_RENAME = "deviceReName";
     public final static String DEVICE_MAC = "deviceMac";
@@ -40,7 +40,7 @@ public class DeviceDataBase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
 
         String createSql = "CREATE TABLE " + TABLE_NAME + "("
-                + ID_FILED + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + ID_FIELD + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + DEVICE_NAME + " VARCHAR(50),"
                 + DEVICE_RENAME + " VARCHAR(50),"
                 + DEVICE_MAC + " VARCHAR(20))";
@@ -64,7 +64,7 @@ public class DeviceDataBase extends SQLiteOpenHelper {
         return mDb.query(TABLE_NAME, null, null, null, null, null, null);
     }
 
-    public Cursor queryExits(String[] columns, String selection, String[] selectionArgs) {
+    public Cursor queryExists(String[] columns, String selection, String[] selectionArgs) {
         return mDb.query(TABLE_NAME, columns, selection, selectionArgs, null, null, null);
     }
 

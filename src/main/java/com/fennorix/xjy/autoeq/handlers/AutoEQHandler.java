@@ -24,16 +24,16 @@ public class AutoEQHandler {
      * Only index 4 (the value) and index 5 (SingleModel.checkSum over the bytes from index 1) ever
      * change.
      */
-    private byte[] starCmd = new byte[]{(byte) 0xea, 0x06, 0x07, 0x00, 0x00, 0x00};
+    private byte[] startCmd = new byte[]{(byte) 0xea, 0x06, 0x07, 0x00, 0x00, 0x00};
 
     public void onClick(View view) {
         if (view instanceof Button) {
             if (view.getId() == R.id.scanBt) {
                 // Scan sends 2, and start sends 1 when checked or 0 when unchecked, so all three
                 // share one command and differ only in byte 4.
-                starCmd[4] = 0x02;
-                starCmd[5] = SingleModel.checkSum(starCmd, 1);
-                SendReceive.getInstance().sendData(starCmd);
+                startCmd[4] = 0x02;
+                startCmd[5] = SingleModel.checkSum(startCmd, 1);
+                SendReceive.getInstance().sendData(startCmd);
             }
         }
         if (view instanceof CheckBox) {
@@ -54,9 +54,9 @@ public class AutoEQHandler {
                 } else if (view.getId() == R.id.corrected) {
                     fragment.setShowCurve(1, true);
                 } else if (view.getId() == R.id.start) {
-                    starCmd[4] = 0x01;
-                    starCmd[5] = SingleModel.checkSum(starCmd, 1);
-                    SendReceive.getInstance().sendData(starCmd);
+                    startCmd[4] = 0x01;
+                    startCmd[5] = SingleModel.checkSum(startCmd, 1);
+                    SendReceive.getInstance().sendData(startCmd);
                 }
             } else {
                 AutoEQFragment fragment = getCurrentFragment(activity);
@@ -67,9 +67,9 @@ public class AutoEQHandler {
                 } else if (view.getId() == R.id.corrected) {
                     fragment.setShowCurve(1, false);
                 } else if (view.getId() == R.id.start) {
-                    starCmd[4] = 0x00;
-                    starCmd[5] = SingleModel.checkSum(starCmd, 1);
-                    SendReceive.getInstance().sendData(starCmd);
+                    startCmd[4] = 0x00;
+                    startCmd[5] = SingleModel.checkSum(startCmd, 1);
+                    SendReceive.getInstance().sendData(startCmd);
                 }
             }
         }

@@ -46,14 +46,14 @@ public class DeviceListItemHandler {
             // delete branch uses it the same way.
             int position = (Integer) v.getTag();
             SingleModel instance = SingleModel.getInstance();
-            List<DeviceModel> list = instance.getRedDatabaseDevice();
+            List<DeviceModel> list = instance.getDatabaseDevices();
             ULog.w("s", "s===================" + list.get(position).isDelete());
             if (!list.get(position).isDelete()) {
 
                 Log.w("ONCLICK", "s===================" + ((BaseActivity) v.getContext()).isFinishing());
                 ConnectDialog.getInstance().show(((BaseActivity) v.getContext()));
                 String mac = list.get(position).getMac();
-                String name = instance.getRedDatabaseDevice().get(position).getDeviceName();
+                String name = instance.getDatabaseDevices().get(position).getDeviceName();
                 SingleModel.getInstance().setCurrentDevice(name);
                 Bluetooth_standard_ble mBle = SendReceive.getInstance().getmBle();
                 // Reconnect off the UI thread: drop the current link, wait, then connect to the chosen device
@@ -93,7 +93,7 @@ public class DeviceListItemHandler {
             if ((v.getId() == R.id.btDelete) && (v.getParent().getParent() instanceof CardView)) {
                 CardView cards = (CardView) v.getParent().getParent();
                 int position = (Integer) cards.getTag();
-                ((ProductListActivity) v.getContext()).onDelete(SingleModel.getInstance().getRedDatabaseDevice().get(position).getId());
+                ((ProductListActivity) v.getContext()).onDelete(SingleModel.getInstance().getDatabaseDevices().get(position).getId());
             }
         }
 

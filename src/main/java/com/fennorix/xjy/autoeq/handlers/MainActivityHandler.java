@@ -103,12 +103,12 @@ public class MainActivityHandler {
         String month = monthByte < 10 ? "0" + monthByte : String.valueOf(monthByte);
         byte dayByte = SingleModel.getInstance().getRemoteDeviceInfo().getDay();
         String day = dayByte < 10 ? "0" + dayByte : String.valueOf(dayByte);
-        String FWVersion = "v" + firstVersion + "." + secondVersion;
-        StringBuilder builder1 = new StringBuilder();
-        builder1.append("Device Model : ")
+        String fwVersion = "v" + firstVersion + "." + secondVersion;
+        StringBuilder message = new StringBuilder();
+        message.append("Device Model : ")
                 .append(deviceModel)
                 .append("\nFW Version : ")
-                .append(FWVersion)
+                .append(fwVersion)
                 .append("\nFW Release Date : ")
                 .append(month).append("-")
                 .append(day).append("-")
@@ -119,7 +119,7 @@ public class MainActivityHandler {
                 .append("\nApp Release Date : ")
                 .append("07-10-2024");
 
-        builder.setMessage(builder1.toString());
+        builder.setMessage(message.toString());
 
         builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             @Override

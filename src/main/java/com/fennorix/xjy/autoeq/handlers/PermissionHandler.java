@@ -62,7 +62,7 @@ public class PermissionHandler {
                 if (b) {
                     if (view.getContext() instanceof PermissionActivity) {
                         PermissionActivity act = (PermissionActivity) view.getContext();
-                        act.testLauncher();
+                        act.openLocationSettings();
                     }
                 }
             }

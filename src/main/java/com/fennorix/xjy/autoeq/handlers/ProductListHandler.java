@@ -19,7 +19,7 @@ public class ProductListHandler {
             view.getContext().startActivity(intent);
         } else if (view.getId() == R.id.edit_bt) {
             if (view.getContext() instanceof ProductListActivity) {
-                ((ProductListActivity) view.getContext()).editMadel();
+                ((ProductListActivity) view.getContext()).editMode();
             }
         } else if (view.getId() == R.id.complete_bt) {
             if (view.getContext() instanceof ProductListActivity) {

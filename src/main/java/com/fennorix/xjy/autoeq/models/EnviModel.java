@@ -16,7 +16,7 @@ public class EnviModel extends BaseObservable {
 
     private boolean isNearBy;
 
-    private List<DeviceModel> redDatabaseDevices = new ArrayList<>();
+    private List<DeviceModel> databaseDevices = new ArrayList<>();
 
     public void setBluetoothOn(boolean value) {
         bluetoothOn = value;
@@ -43,8 +43,8 @@ public class EnviModel extends BaseObservable {
         notifyPropertyChanged(BR.nearBy);
     }
 
-    public List<DeviceModel> getRedDatabaseDevices() {
-        return redDatabaseDevices;
+    public List<DeviceModel> getDatabaseDevices() {
+        return databaseDevices;
     }
 
     @Bindable

@@ -9,7 +9,7 @@ public class SingleModel extends BaseObservable {
     private static final String TAG = "SingleModel";
     private static volatile SingleModel singleModel;
     private List<DeviceModel> deviceModels;
-    private List<DeviceModel> redDatabaseDevice;
+    private List<DeviceModel> databaseDevices;
     private static int[] defaultFreq = {30, 39, 51, 66, 90, 120};
     private EnviModel enviModel;
     private List<EQMode> eqModes;
@@ -52,7 +52,7 @@ public class SingleModel extends BaseObservable {
 
     private SingleModel() {
         deviceModels = new ArrayList<>();
-        redDatabaseDevice = new ArrayList<>();
+        databaseDevices = new ArrayList<>();
         enviModel = new EnviModel();
         eqModes = new ArrayList<>();
         currentDevice = "default";
@@ -117,8 +117,8 @@ public class SingleModel extends BaseObservable {
     }
 
 
-    public List<DeviceModel> getRedDatabaseDevice() {
-        return redDatabaseDevice;
+    public List<DeviceModel> getDatabaseDevices() {
+        return databaseDevices;
     }
 
     public RemoteDeviceInfo getRemoteDeviceInfo() {
