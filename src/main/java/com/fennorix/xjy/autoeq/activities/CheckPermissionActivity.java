@@ -22,7 +22,7 @@ public class CheckPermissionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BluetoothAdapter adapter = ((BluetoothManager) getSystemService("bluetooth")).getAdapter();
+        BluetoothAdapter adapter = ((BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
         Intent intent = new Intent();
         if (adapter.isEnabled()) {
             for (int i = 0; i < permissions.length; i++) {
@@ -33,9 +33,9 @@ public class CheckPermissionActivity extends BaseActivity {
                     return;
                 }
             }
-            LocationManager locationManager = (LocationManager) getSystemService("location");
+            LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             boolean isLocationEnabled = locationManager.isLocationEnabled();
-            boolean locationProviderEnabled = locationManager.isProviderEnabled("gps");
+            boolean locationProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (isLocationEnabled && locationProviderEnabled) {
                 intent.setClass(CheckPermissionActivity.this, ProductListActivity.class);
                 startActivity(intent);

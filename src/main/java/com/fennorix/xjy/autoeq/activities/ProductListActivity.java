@@ -34,8 +34,7 @@ public class ProductListActivity extends BaseActivity implements BleDiscontent.O
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.product_list_activity);
-        DeviceAdapter productAdapter = new DeviceAdapter(devices);
-        adapter = productAdapter;
+        adapter = new DeviceAdapter(devices);
         binding.devicesList.setLayoutManager(new LinearLayoutManager(this));
         SendReceive.getInstance().setOnBleDiscontent(this);
         binding.setAdapter(adapter);
@@ -49,11 +48,11 @@ public class ProductListActivity extends BaseActivity implements BleDiscontent.O
         Cursor cursor = DeviceDataBase.getInstance(ProductListActivity.this).queryAll();
         while (cursor.moveToNext()) {
             DeviceModel device = new DeviceModel();
-            int id = cursor.getInt(cursor.getColumnIndex("_id"));
-            String name = cursor.getString(cursor.getColumnIndex("deviceName"));
-            String reName = cursor.getString(cursor.getColumnIndex("deviceReName"));
+            int id = cursor.getInt(cursor.getColumnIndex(DeviceDataBase.ID_FIELD));
+            String name = cursor.getString(cursor.getColumnIndex(DeviceDataBase.DEVICE_NAME));
+            String reName = cursor.getString(cursor.getColumnIndex(DeviceDataBase.DEVICE_RENAME));
 
-            String mac = cursor.getString(cursor.getColumnIndex("deviceMac"));
+            String mac = cursor.getString(cursor.getColumnIndex(DeviceDataBase.DEVICE_MAC));
             device.setId(id);
             device.setDeviceName(name);
             device.setDeviceReName(reName);

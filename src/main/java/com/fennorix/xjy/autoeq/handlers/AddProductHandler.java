@@ -23,9 +23,9 @@ public class AddProductHandler {
             ContentValues values = new ContentValues();
             // Both name columns get the device name, so a new entry's rename starts out equal to
             // its name.
-            values.put("deviceName", addDevice.getDeviceName());
-            values.put("deviceReName", addDevice.getDeviceName());
-            values.put("deviceMac", addDevice.getMac());
+            values.put(DeviceDataBase.DEVICE_NAME, addDevice.getDeviceName());
+            values.put(DeviceDataBase.DEVICE_RENAME, addDevice.getDeviceName());
+            values.put(DeviceDataBase.DEVICE_MAC, addDevice.getMac());
             db.insert(values);
             if (view.getContext() instanceof AddProductActivity) {
                 ((AddProductActivity) view.getContext()).addFinish();
