@@ -39,8 +39,6 @@ public class AddProductActivity extends BaseActivity {
             binding.indicator.addView(radio, index, params);
         }
         binding.indicator.setVisibility(View.GONE);
-        names.size();
-        confs.size();
         ProductPageAdapter nameAdapter = new ProductPageAdapter(names);
         binding.setAdapter(nameAdapter);
         // the page shown is the device that "add" stores; the indicator marks it among several

@@ -49,9 +49,8 @@ public class MainActivity extends BaseActivity implements BleDiscontent.OnBleDis
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
         binding.setCurrentTabName(getString(R.string.volume));
-        MainActivityHandler holder = new MainActivityHandler();
-        handler = holder;
-        binding.setHandler(holder);
+        handler = new MainActivityHandler();
+        binding.setHandler(handler);
 
         SendReceive.getInstance().setOnBleDiscontent(this);
         SendReceive.getInstance().setOnRestartApp(this);

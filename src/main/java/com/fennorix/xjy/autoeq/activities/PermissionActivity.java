@@ -76,9 +76,6 @@ public class PermissionActivity extends BaseActivity {
 
     public final void navigateIfGranted() {
         if (SingleModel.getInstance().getEnviModel().isBluetoothOn()) {
-            if (SingleModel.getInstance().getEnviModel().isLocationAccess()) {
-                SingleModel.getInstance().getEnviModel().getClass();
-            }
             if (SingleModel.getInstance().getEnviModel().isScanNearBy()) {
                 Intent intent = new Intent();
                 intent.setClass(PermissionActivity.this, ProductListActivity.class);
@@ -129,11 +126,10 @@ public class PermissionActivity extends BaseActivity {
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                d(result);
+                onSettingsResult(result);
             }
         });
         requestBluetoothPermissions();
-        permissionState = SingleModel.getInstance().getEnviModel();
         boolean hasLocationPermission;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
@@ -146,12 +142,9 @@ public class PermissionActivity extends BaseActivity {
         permissionState.setLocationAccess(hasLocationPermission);
         permissionState.setLocationOn(((LocationManager) getSystemService(LOCATION_SERVICE)).isLocationEnabled());
         BluetoothAdapter adapter = ((BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
-        boolean enabled = adapter.isEnabled();
         if (adapter.isEnabled()) {
-            permissionState = SingleModel.getInstance().getEnviModel();
             permissionState.setBluetoothOn(true);
         } else {
-            permissionState = SingleModel.getInstance().getEnviModel();
             permissionState.setBluetoothOn(false);
         }
 
@@ -161,14 +154,14 @@ public class PermissionActivity extends BaseActivity {
     }
 
     /**
-     * Opens the location settings through the registered result launcher; d re-checks on return.
+     * Opens the location settings through the registered result launcher; onSettingsResult
+     * re-checks on return.
      */
     public final void openLocationSettings() {
         permissionLauncher.launch(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
-    public final void d(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public final void onSettingsResult(ActivityResult result) {
         SingleModel.getInstance().getEnviModel().setLocationOn(((LocationManager) getSystemService(LOCATION_SERVICE)).isLocationEnabled());
         navigateIfGranted();
     }

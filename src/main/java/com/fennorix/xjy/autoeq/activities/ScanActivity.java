@@ -86,10 +86,9 @@ public class ScanActivity extends BaseActivity implements BleScanFinish.BleScanD
             }
         });
         //获取扫描管理单例
-        ScanBle instance = ScanBle.getInstance();
-        scanManager = instance;
+        scanManager = ScanBle.getInstance();
         // The singleton hands its results to the newest ScanActivity.
-        instance.bleScanChanged(this);
+        scanManager.bleScanChanged(this);
         // Scanning starts as soon as the screen is created, so binding, handler and scanManager
         // must all be set before this call.
         startScanning();
@@ -142,14 +141,12 @@ public class ScanActivity extends BaseActivity implements BleScanFinish.BleScanD
             ScanActivity activity = ScanActivity.this;
             if (activity != null) {
                 List<DeviceModel> tempList = devices;
-                tempList.size();
                 // The shared list is rebuilt from scratch on every stop; the contains check skips
                 // entries equal to ones already added.
                 SingleModel.getInstance().getDeviceModels().clear();
                 int size = tempList.size();
                 for (int i = 0; i < size; i++) {
                     DeviceModel device = tempList.get(i);
-                    String name = device.getDeviceName();
                     if (!SingleModel.getInstance().getDeviceModels().contains(device)) {
                         SingleModel.getInstance().getDeviceModels().add(device);
                     }
@@ -192,10 +189,6 @@ public class ScanActivity extends BaseActivity implements BleScanFinish.BleScanD
         // Runs on every path: the button is enabled again, queued animation (0) and timeout (1120)
         // messages are dropped, and the button shows the last frame again.
         handler.removeMessages(0);
-        handler.removeMessages(0);
-        handler.removeMessages(0);
-        handler.removeMessages(1120);
-        handler.removeMessages(1120);
         handler.removeMessages(1120);
         binding.animBt.setImageDrawable(getDrawable(R.drawable.anim4));
     }

@@ -39,11 +39,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceHolder> implements
 
     @Override
     public DeviceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProductItemNewLayoutBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.product_item_new_layout, parent, false);
+        ProductItemNewLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.product_item_new_layout, parent, false);
         DeviceListItemHandler handler = new DeviceListItemHandler(parent.getContext());
-        inflate.setItemHandler(handler);
-        DeviceHolder deviceHolder = new DeviceHolder<>(inflate);
-        return deviceHolder;
+        binding.setItemHandler(handler);
+        return new DeviceHolder<>(binding);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetHolder> {
     @Override
     public PresetHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PopItemLayoutBinding popItemLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pop_item_layout, parent, false);
-        PresetHolder presetHolder = new PresetHolder<>(popItemLayoutBinding);
-        return presetHolder;
+        return new PresetHolder<>(popItemLayoutBinding);
     }
 
     @Override

@@ -77,16 +77,16 @@ public class AutoEQFragment  extends  BaseFragment implements OnAutoEQChangeList
         return afb.getRoot();
     }
 
-    public void setShowCurve (int which, boolean a) {
+    public void setShowCurve (int which, boolean show) {
         switch (which) {
             case 0:
-                if (afb != null) afb.eqCurve.setShowOldCurve(a);
+                if (afb != null) afb.eqCurve.setShowOldCurve(show);
                 break;
             case 1:
-                if (afb != null) afb.eqCurve.setShowPreCurve(a);
+                if (afb != null) afb.eqCurve.setShowPreCurve(show);
                 break;
             case 2:
-                if (afb != null) afb.eqCurve.setShowNewCurve(a);
+                if (afb != null) afb.eqCurve.setShowNewCurve(show);
                 break;
             default:
                 break;

@@ -47,7 +47,7 @@ public class EQFragment extends BaseFragment implements View.OnTouchListener, On
     private EqFragmentBinding efb;
     private int downX;
     private int downY;
-    private float sc = 2;
+    private float density = 2;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private final float[] frequencies = {30, 39, 51, 66, 90, 120};
     private int maxFrequency = 200;
@@ -57,14 +57,14 @@ public class EQFragment extends BaseFragment implements View.OnTouchListener, On
     private float dbMax = 6;
     private float dbMin = -18;
     private int qIndex = 0;
-    private byte[] eqs = new byte[]{(byte) 0xEA, 0x0A, 0x03, 0, 0, 0x14, 0, 0x14, 04, 00};
+    private byte[] eqs = new byte[]{(byte) 0xEA, 0x0A, 0x03, 0, 0, 0x14, 0, 0x14, 0x04, 0x00};
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
 
-        sc = metrics.density;
+        density = metrics.density;
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
 
@@ -202,7 +202,7 @@ public class EQFragment extends BaseFragment implements View.OnTouchListener, On
                     bottom = top + view.getHeight();
                 }
                 if (bottom > screenHeight - dp2px(10)) {//限制dB大小
-                    bottom = (int) (screenHeight - dp2px(10));
+                    bottom = screenHeight - dp2px(10);
                     top = bottom - view.getHeight();
                 }
 
@@ -213,46 +213,34 @@ public class EQFragment extends BaseFragment implements View.OnTouchListener, On
                 int dbNum = Math.round(dbMax -
                         ((dbMax - dbMin) / (screenHeight - view.getHeight() - dp2px(15)) * (top - dp2px(5)) + dbMin));
 
-                float dabg = (float) dbNum;
-
                 if (view.getId() == R.id.touch1) {
                     qIndex = 0;
-                    setDbFrequency(0, frequency, dabg);
+                    setDbFrequency(0, frequency, dbNum);
                 } else if (view.getId() == R.id.touch2) {
                     qIndex = 1;
-                    setDbFrequency(1, frequency, dabg);
+                    setDbFrequency(1, frequency, dbNum);
 
                 } else if (view.getId() == R.id.touch3) {
                     qIndex = 2;
-                    setDbFrequency(2, frequency, dabg);
+                    setDbFrequency(2, frequency, dbNum);
 
                 } else if (view.getId() == R.id.touch4) {
                     qIndex = 3;
-                    setDbFrequency(3, frequency, dabg);
+                    setDbFrequency(3, frequency, dbNum);
 
                 } else if (view.getId() == R.id.touch5) {
                     qIndex = 4;
-                    setDbFrequency(4, frequency, dabg);
+                    setDbFrequency(4, frequency, dbNum);
 
                 } else if (view.getId() == R.id.touch6) {
                     qIndex = 5;
-                    setDbFrequency(5, frequency, dabg);
+                    setDbFrequency(5, frequency, dbNum);
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
-
-                int moveX11 = (int) event.getX();
-                int moveY11 = (int) event.getY();
-
-                int viewX = view.getWidth();
-                int viewY = view.getTop();
-                int viewH = view.getHeight();
-                int viewH1 = dp2px(10);
-                int viewY1 = view.getTop();
-
                 //手指触屏的位置都是以相对button的位置为基准的，而非相对的屏幕位置
-                downX = moveX11;
-                downY = moveY11;
+                downX = (int) event.getX();
+                downY = (int) event.getY();
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -374,18 +362,18 @@ public class EQFragment extends BaseFragment implements View.OnTouchListener, On
         dbs[index] = Math.round(db - Math.abs(dbMin));
         frequencys[index] = freq;
         efb.textDb.setText(String.format("%ddB", (int) (db - Math.abs(dbMin))));
-        String tem = "";
+        String text;
         if (freq > 999) {
-            tem = String.format("%.2fKHz", freq / 1000);
+            text = String.format("%.2fKHz", freq / 1000);
         } else {
-            tem = String.format("%dHz", (int) freq);
+            text = String.format("%dHz", (int) freq);
         }
         eqs[4] = (byte) index;
         eqs[5] = (byte) ((byte) db & 0xFF);
         eqs[6] = (byte) ((short) freq >> 8 & 0xFF);
         eqs[7] = (byte) ((byte) freq & 0xFF);
         eqs[8] = (byte) (qValues[index] * 10);
-        efb.textFrequency.setText(tem);
+        efb.textFrequency.setText(text);
         efb.qValueText.setText(String.format("%.1f", qValues[index]));
         efb.eqCurve.setDbs(dbs);
         efb.eqCurve.setFrequencys(frequencys);
@@ -486,6 +474,6 @@ public class EQFragment extends BaseFragment implements View.OnTouchListener, On
     }
 
     private int dp2px(float dp) {
-        return (int) (dp * sc + 0.5);
+        return (int) (dp * density + 0.5);
     }
 }

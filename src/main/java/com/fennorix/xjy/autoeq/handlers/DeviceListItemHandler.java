@@ -91,8 +91,8 @@ public class DeviceListItemHandler {
             // The button must sit two levels below its CardView; onDelete gets the device's id,
             // not its list position.
             if ((v.getId() == R.id.btDelete) && (v.getParent().getParent() instanceof CardView)) {
-                CardView cards = (CardView) v.getParent().getParent();
-                int position = (Integer) cards.getTag();
+                CardView card = (CardView) v.getParent().getParent();
+                int position = (Integer) card.getTag();
                 ((ProductListActivity) v.getContext()).onDelete(SingleModel.getInstance().getDatabaseDevices().get(position).getId());
             }
         }
@@ -100,7 +100,7 @@ public class DeviceListItemHandler {
 
     }
 
-    public void onTextChanged(CharSequence s, int s1, int s2, int s3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Uses the constructor's context rather than a view's, so only a handler built with a
         // ProductListActivity forwards renames.
         if (context instanceof ProductListActivity && textIndex > -1) {

@@ -41,7 +41,7 @@ public class PermissionHandler {
             if (check.isChecked()) {
                 if (view.getContext() instanceof PermissionActivity) {
                     PermissionActivity act = (PermissionActivity) view.getContext();
-                    dynamicGps((Activity) act, 10050);
+                    dynamicGps(act, 10050);
                 }
 
             } else {

@@ -3,7 +3,7 @@ package com.fennorix.xjy.autoeq.interfaces;
 public interface OnAutoEQChangeListener {
 
     interface AutoEQChangeListener {
-        void onAutoEQChanged(int progress);
+        void onAutoEQChanged(int curveIndex);
         void onAutoEQComplete(byte curveType, byte result);
     }
 

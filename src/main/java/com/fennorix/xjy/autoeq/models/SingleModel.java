@@ -44,8 +44,7 @@ public class SingleModel extends BaseObservable {
     public static byte checkSum(byte[] bytes, int start) {
         byte sum = 0;
         for (int i = start; i < bytes.length - 1; i++) {
-            int temp = bytes[i] & 0xFF;
-            sum += temp;
+            sum += bytes[i] & 0xFF;
         }
         return (byte) (sum & 0xFF);
     }
