@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.fennorix.xjy.autoeq.BuildConfig;
 import com.fennorix.xjy.autoeq.R;
 import com.fennorix.xjy.autoeq.activities.MainActivity;
 import com.fennorix.xjy.autoeq.bleSendReceive.SendReceive;
@@ -115,9 +116,9 @@ public class MainActivityHandler {
                 .append(year)
                 .append("\n")
                 .append("\nApplication Version : ")
-                .append("1.0.22")
+                .append(BuildConfig.VERSION_NAME)
                 .append("\nApp Release Date : ")
-                .append("07-10-2024");
+                .append(BuildConfig.RELEASE);
 
         builder.setMessage(message.toString());
 
