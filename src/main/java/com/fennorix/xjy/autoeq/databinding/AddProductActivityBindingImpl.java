@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 import com.fennorix.xjy.autoeq.adapters.ProductPageAdapter;
 import com.fennorix.xjy.autoeq.handlers.AddProductHandler;
@@ -87,15 +88,15 @@ public class AddProductActivityBindingImpl extends AddProductActivityBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // handler
-        if (18 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((AddProductHandler) variable);
         }
         // deviceModel
-        else if (10 == variableId) {
+        else if (BR.deviceModel == variableId) {
             setDeviceModel((DeviceModel) variable);
         }
         // adapter
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((ProductPageAdapter) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class AddProductActivityBindingImpl extends AddProductActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public void setDeviceModel(@Nullable DeviceModel DeviceModel) {
@@ -118,7 +119,7 @@ public class AddProductActivityBindingImpl extends AddProductActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.deviceModel);
         super.requestRebind();
     }
     public void setAdapter(@Nullable ProductPageAdapter Adapter) {
@@ -126,7 +127,7 @@ public class AddProductActivityBindingImpl extends AddProductActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -140,14 +141,14 @@ public class AddProductActivityBindingImpl extends AddProductActivityBinding  {
     }
     private boolean onChangeDeviceModel(DeviceModel DeviceModel, int fieldId) {
         // whole model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // deviceName changed
-        else if (fieldId == 11) {
+        else if (fieldId == BR.deviceName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

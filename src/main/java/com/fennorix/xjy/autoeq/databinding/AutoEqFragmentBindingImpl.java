@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 import com.fennorix.xjy.autoeq.handlers.AutoEQHandler;
 import com.fennorix.xjy.autoeq.utils.AutoEQCurve;
@@ -90,11 +91,11 @@ public class AutoEqFragmentBindingImpl extends AutoEqFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // handler
-        if (18 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((AutoEQHandler) variable);
         }
         // isShow
-        else if (21 == variableId) {
+        else if (BR.isShow == variableId) {
             setIsShow((Boolean) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class AutoEqFragmentBindingImpl extends AutoEqFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public void setIsShow(@Nullable Boolean IsShow) {
@@ -116,7 +117,7 @@ public class AutoEqFragmentBindingImpl extends AutoEqFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.isShow);
         super.requestRebind();
     }
 

@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennorix.xjy.autoeq.BR;
+
 public class CrossFragmentBindingImpl extends CrossFragmentBinding  {
 
     @Nullable
@@ -72,13 +74,13 @@ public class CrossFragmentBindingImpl extends CrossFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 18: handler
-        if (18 == variableId) {
+        if (BR.handler == variableId) {
             // A value of the wrong type throws ClassCastException here. Id 7 expects a CrossModel,
             // and any other id returns false.
             setHandler((com.fennorix.xjy.autoeq.handlers.CrossHandler) variable);
         }
         // 7: crossModel
-        else if (7 == variableId) {
+        else if (BR.crossModel == variableId) {
             setCrossModel((com.fennorix.xjy.autoeq.models.CrossModel) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class CrossFragmentBindingImpl extends CrossFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public void setCrossModel(@Nullable com.fennorix.xjy.autoeq.models.CrossModel CrossModel) {
@@ -103,7 +105,7 @@ public class CrossFragmentBindingImpl extends CrossFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.crossModel);
         super.requestRebind();
     }
 
@@ -117,7 +119,7 @@ public class CrossFragmentBindingImpl extends CrossFragmentBinding  {
     }
     private boolean onChangeCrossModel(com.fennorix.xjy.autoeq.models.CrossModel CrossModel, int fieldId) {
         // 0: whole model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -126,7 +128,7 @@ public class CrossFragmentBindingImpl extends CrossFragmentBinding  {
             return true;
         }
         // 40: workModel
-        else if (fieldId == 40) {
+        else if (fieldId == BR.workModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

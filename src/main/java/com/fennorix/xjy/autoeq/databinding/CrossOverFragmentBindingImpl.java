@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 
 public class CrossOverFragmentBindingImpl extends CrossOverFragmentBinding implements com.fennorix.xjy.autoeq.generated.callback.OnProgressChanged.Listener {
@@ -111,11 +112,11 @@ public class CrossOverFragmentBindingImpl extends CrossOverFragmentBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7: crossModel
-        if (7 == variableId) {
+        if (BR.crossModel == variableId) {
             setCrossModel((com.fennorix.xjy.autoeq.models.CrossOverModel) variable);
         }
         // 18: handler
-        else if (18 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.fennorix.xjy.autoeq.handlers.CrossOverHandler) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class CrossOverFragmentBindingImpl extends CrossOverFragmentBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.crossModel);
         super.requestRebind();
     }
     public void setHandler(@Nullable com.fennorix.xjy.autoeq.handlers.CrossOverHandler Handler) {
@@ -140,7 +141,7 @@ public class CrossOverFragmentBindingImpl extends CrossOverFragmentBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -159,35 +160,35 @@ public class CrossOverFragmentBindingImpl extends CrossOverFragmentBinding imple
      */
     private boolean onChangeCrossModel(com.fennorix.xjy.autoeq.models.CrossOverModel CrossModel, int fieldId) {
         // 0: whole model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 6: cross
-        else if (fieldId == 6) {
+        else if (fieldId == BR.cross) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 35: subHP
-        else if (fieldId == 35) {
+        else if (fieldId == BR.subHP) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // 29: outHP
-        else if (fieldId == 29) {
+        else if (fieldId == BR.outHP) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // 36: switchHP
-        else if (fieldId == 36) {
+        else if (fieldId == BR.switchHP) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 
 public class CustomDialogLayoutBindingImpl extends CustomDialogLayoutBinding {
@@ -82,7 +83,7 @@ public class CustomDialogLayoutBindingImpl extends CustomDialogLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 18: id of the "handler" variable
-        if (18 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.fennorix.xjy.autoeq.handlers.CustomDialogHandler) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class CustomDialogLayoutBindingImpl extends CustomDialogLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 
 public class EqFragmentBindingImpl extends EqFragmentBinding {
@@ -90,7 +91,7 @@ public class EqFragmentBindingImpl extends EqFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 18: id of the "handler" variable
-        if (18 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.fennorix.xjy.autoeq.handlers.EQHandler) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class EqFragmentBindingImpl extends EqFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 
 public class MainActivityBindingImpl extends MainActivityBinding {
@@ -80,10 +81,10 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.currentTabName == variableId) {
             setCurrentTabName((java.lang.String) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.fennorix.xjy.autoeq.handlers.MainActivityHandler) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.currentTabName);
         super.requestRebind();
     }
     public void setHandler(@Nullable com.fennorix.xjy.autoeq.handlers.MainActivityHandler Handler) {
@@ -105,7 +106,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

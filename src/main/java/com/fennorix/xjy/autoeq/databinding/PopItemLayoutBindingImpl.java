@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
+
 public class PopItemLayoutBindingImpl extends PopItemLayoutBinding {
 
     @Nullable
@@ -55,10 +57,10 @@ public class PopItemLayoutBindingImpl extends PopItemLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.fennorix.xjy.autoeq.handlers.PopWindowItemHandler) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.name == variableId) {
             setName((java.lang.String) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class PopItemLayoutBindingImpl extends PopItemLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Override
@@ -82,7 +84,7 @@ public class PopItemLayoutBindingImpl extends PopItemLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
+
 public class PopWindowBindingImpl extends PopWindowBinding {
 
     @Nullable
@@ -56,7 +58,7 @@ public class PopWindowBindingImpl extends PopWindowBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((com.fennorix.xjy.autoeq.adapters.PresetAdapter) variable);
         }
         else {
@@ -71,7 +73,7 @@ public class PopWindowBindingImpl extends PopWindowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 
 public class PresetActivityLayoutBindingImpl extends PresetActivityLayoutBinding  {
@@ -72,10 +73,10 @@ public class PresetActivityLayoutBindingImpl extends PresetActivityLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.isPresetSave == variableId) {
             setIsPresetSave((java.lang.Boolean) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.fennorix.xjy.autoeq.adapters.PresetAdapter) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class PresetActivityLayoutBindingImpl extends PresetActivityLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.isPresetSave);
         super.requestRebind();
     }
     @Override
@@ -99,7 +100,7 @@ public class PresetActivityLayoutBindingImpl extends PresetActivityLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 
 public class ProductItemLayoutBindingImpl extends ProductItemLayoutBinding {
@@ -84,13 +85,13 @@ public class ProductItemLayoutBindingImpl extends ProductItemLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // itemHandler
-        if (22 == variableId) {
+        if (BR.itemHandler == variableId) {
             setItemHandler((com.fennorix.xjy.autoeq.handlers.DeviceListItemHandler) variable);
         // devices
-        } else if (13 == variableId) {
+        } else if (BR.devices == variableId) {
             setDevices((com.fennorix.xjy.autoeq.models.DeviceModel) variable);
         // deleteItemHandler
-        } else if (1 == variableId) {
+        } else if (BR.deleteItemHandler == variableId) {
             setDeleteItemHandler((com.fennorix.xjy.autoeq.handlers.DeviceItemDeleteHandler) variable);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class ProductItemLayoutBindingImpl extends ProductItemLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.itemHandler);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ProductItemLayoutBindingImpl extends ProductItemLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.devices);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class ProductItemLayoutBindingImpl extends ProductItemLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.deleteItemHandler);
         super.requestRebind();
     }
 
@@ -140,13 +141,13 @@ public class ProductItemLayoutBindingImpl extends ProductItemLayoutBinding {
 
     private boolean onChangeDevices(com.fennorix.xjy.autoeq.models.DeviceModel Devices, int fieldId) {
         // whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         // deviceName changed
-        } else if (fieldId == 11) {
+        } else if (fieldId == BR.deviceName) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 
 public class ProductItemNewLayoutBindingImpl extends ProductItemNewLayoutBinding implements com.fennorix.xjy.autoeq.generated.callback.OnClickListener.Listener {
@@ -90,13 +91,13 @@ public class ProductItemNewLayoutBindingImpl extends ProductItemNewLayoutBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // itemHandler
-        if (22 == variableId) {
+        if (BR.itemHandler == variableId) {
             setItemHandler((com.fennorix.xjy.autoeq.handlers.DeviceListItemHandler) variable);
         // devices
-        } else if (13 == variableId) {
+        } else if (BR.devices == variableId) {
             setDevices((com.fennorix.xjy.autoeq.models.DeviceModel) variable);
         // deleteItemHandler
-        } else if (1 == variableId) {
+        } else if (BR.deleteItemHandler == variableId) {
             setDeleteItemHandler((com.fennorix.xjy.autoeq.handlers.DeviceItemDeleteHandler) variable);
         } else {
             variableSet = false;
@@ -110,7 +111,7 @@ public class ProductItemNewLayoutBindingImpl extends ProductItemNewLayoutBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.itemHandler);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class ProductItemNewLayoutBindingImpl extends ProductItemNewLayoutBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.devices);
         super.requestRebind();
     }
 
@@ -141,30 +142,30 @@ public class ProductItemNewLayoutBindingImpl extends ProductItemNewLayoutBinding
 
     private boolean onChangeDevices(com.fennorix.xjy.autoeq.models.DeviceModel Devices, int fieldId) {
         // whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 15) {
+        } else if (fieldId == BR.editDeviceName) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.edit) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.deviceReName) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.delete) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 
 public class ProductListActivityBindingImpl extends ProductListActivityBinding {
@@ -70,10 +71,10 @@ public class ProductListActivityBindingImpl extends ProductListActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.fennorix.xjy.autoeq.handlers.ProductListHandler) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.fennorix.xjy.autoeq.adapters.DeviceAdapter) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ProductListActivityBindingImpl extends ProductListActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.fennorix.xjy.autoeq.adapters.DeviceAdapter Adapter) {
@@ -95,7 +96,7 @@ public class ProductListActivityBindingImpl extends ProductListActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 
 public class SelectModeLayoutBindingImpl extends SelectModeLayoutBinding {
@@ -66,7 +67,7 @@ public class SelectModeLayoutBindingImpl extends SelectModeLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.fennorix.xjy.autoeq.handlers.SelectModeHandler) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class SelectModeLayoutBindingImpl extends SelectModeLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

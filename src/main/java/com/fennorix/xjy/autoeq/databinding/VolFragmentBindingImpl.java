@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 
 public class VolFragmentBindingImpl extends VolFragmentBinding implements com.fennorix.xjy.autoeq.generated.callback.OnProgressChanged.Listener, com.fennorix.xjy.autoeq.generated.callback.OnStopTrackingTouch.Listener {
@@ -92,10 +93,10 @@ public class VolFragmentBindingImpl extends VolFragmentBinding implements com.fe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (BR.volModel == variableId) {
             setVolModel((com.fennorix.xjy.autoeq.models.VolModel) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.fennorix.xjy.autoeq.handlers.VolFragmentHandler) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class VolFragmentBindingImpl extends VolFragmentBinding implements com.fe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.volModel);
         super.requestRebind();
     }
     @Override
@@ -120,7 +121,7 @@ public class VolFragmentBindingImpl extends VolFragmentBinding implements com.fe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -133,19 +134,19 @@ public class VolFragmentBindingImpl extends VolFragmentBinding implements com.fe
         return false;
     }
     private boolean onChangeVolModel(com.fennorix.xjy.autoeq.models.VolModel VolModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.phase) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.volume) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
