@@ -137,7 +137,7 @@ public class AutoEqFragmentBindingImpl extends AutoEqFragmentBinding  {
         }
         AutoEQHandler handler = mHandler;
         Boolean isShow = mIsShow;
-        int androidxDatabindingViewDataBindingSafeUnboxIsShowViewGONEViewVISIBLE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxIsShowViewVISIBLEViewGONE = 0;
         View.OnClickListener handlerOnClickListener = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsShow = false;
 
@@ -158,7 +158,7 @@ public class AutoEqFragmentBindingImpl extends AutoEqFragmentBinding  {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isShow) ? View.VISIBLE : View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxIsShowViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsShow) ? (View.VISIBLE) : (View.GONE));
+                androidxDatabindingViewDataBindingSafeUnboxIsShowViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsShow) ? (View.VISIBLE) : (View.GONE));
         }
 
         if ((dirtyFlags & 0x5L) != 0 && handler != null) {
@@ -176,12 +176,12 @@ public class AutoEqFragmentBindingImpl extends AutoEqFragmentBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.dbText1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewGONEViewVISIBLE);
-            this.dbText2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewGONEViewVISIBLE);
-            this.dbText3.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewGONEViewVISIBLE);
-            this.dbText4.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewGONEViewVISIBLE);
-            this.dbText5.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewGONEViewVISIBLE);
-            this.dbText6.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewGONEViewVISIBLE);
+            this.dbText1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewVISIBLEViewGONE);
+            this.dbText2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewVISIBLEViewGONE);
+            this.dbText3.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewVISIBLEViewGONE);
+            this.dbText4.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewVISIBLEViewGONE);
+            this.dbText5.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewVISIBLEViewGONE);
+            this.dbText6.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations
