@@ -212,7 +212,7 @@ public class AddProductActivityBindingImpl extends AddProductActivityBinding  {
         if ((dirtyFlags & 0x12L) != 0 && handler != null) {
 
             // read (handler)::onClick
-            handlerOnClickListener = (((OnClickListenerImpl) ((mHandlerOnClickListener == null) ? (mHandlerOnClickListener = new OnClickListenerImpl()) : mHandlerOnClickListener)).setValue(handler));
+            handlerOnClickListener = (((mHandlerOnClickListener == null) ? (mHandlerOnClickListener = new OnClickListenerImpl()) : mHandlerOnClickListener).setValue(handler));
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

@@ -164,7 +164,7 @@ public class AutoEqFragmentBindingImpl extends AutoEqFragmentBinding  {
         if ((dirtyFlags & 0x5L) != 0 && handler != null) {
 
             // read (handler)::onClick
-            handlerOnClickListener = (((OnClickListenerImpl) ((mHandlerOnClickListener == null) ? (mHandlerOnClickListener = new OnClickListenerImpl()) : mHandlerOnClickListener)).setValue(handler));
+            handlerOnClickListener = (((mHandlerOnClickListener == null) ? (mHandlerOnClickListener = new OnClickListenerImpl()) : mHandlerOnClickListener).setValue(handler));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
