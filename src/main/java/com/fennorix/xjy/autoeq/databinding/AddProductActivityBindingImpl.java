@@ -168,7 +168,7 @@ public class AddProductActivityBindingImpl extends AddProductActivityBinding  {
         DeviceModel deviceModel = mDeviceModel;
         ProductPageAdapter adapter = mAdapter;
         String deviceModelDeviceName = null;
-        String deviceModelDeviceNameTS = null;
+        String deviceModelDeviceNameShown = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxDeviceModelGetDeviceNameLengthGt4 = false;
         int deviceModelDeviceNameLength = 0;
         View.OnClickListener handlerOnClickListener = null;
@@ -206,7 +206,7 @@ public class AddProductActivityBindingImpl extends AddProductActivityBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // read androidx.databinding.ViewDataBinding.safeUnbox(deviceModel.getDeviceName().length() > 4) ? (deviceModel.getDeviceName().substring(0, deviceModel.getDeviceName().length() - 4)) : (deviceModel.getDeviceName())
-            deviceModelDeviceNameTS = ((androidxDatabindingViewDataBindingSafeUnboxDeviceModelGetDeviceNameLengthGt4) ? (deviceModelDeviceNameSubstringInt0IntDeviceModelDeviceNameLength4) : (deviceModelDeviceName));
+            deviceModelDeviceNameShown = ((androidxDatabindingViewDataBindingSafeUnboxDeviceModelGetDeviceNameLengthGt4) ? (deviceModelDeviceNameSubstringInt0IntDeviceModelDeviceNameLength4) : (deviceModelDeviceName));
         }
 
         if ((dirtyFlags & 0x12L) != 0 && handler != null) {
@@ -226,7 +226,7 @@ public class AddProductActivityBindingImpl extends AddProductActivityBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.productName, deviceModelDeviceNameTS);
+            TextViewBindingAdapter.setText(this.productName, deviceModelDeviceNameShown);
         }
     }
     // Listener Stub Implementations

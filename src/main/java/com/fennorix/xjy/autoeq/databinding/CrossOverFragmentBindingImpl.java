@@ -214,7 +214,7 @@ public class CrossOverFragmentBindingImpl extends CrossOverFragmentBinding imple
         boolean SwitchHPisEnable = false;
         int crossModelSwitchHP = 0;
         int crossModelSubHP = 0;
-        java.lang.String textView11StringInt = null;
+        java.lang.String subHPStringInt = null;
         int crossModelOutHP = 0;
         com.fennorix.xjy.autoeq.handlers.CrossOverHandler handler = mHandler;
         OnClickListenerImpl handlerOnClickListener = null;
@@ -271,7 +271,7 @@ public class CrossOverFragmentBindingImpl extends CrossOverFragmentBinding imple
                     }
 
                     // read String.format(@string/format_d, crossModel.subHP)
-                    textView11StringInt = java.lang.String.format(this.textView11.getResources().getString(R.string.format_d), crossModelSubHP);
+                    subHPStringInt = java.lang.String.format(this.textView11.getResources().getString(R.string.format_d), crossModelSubHP);
             }
         }
         // 0x42 is handler (0x2) plus full rebind (0x40). A null handler leaves the listener null,
@@ -314,7 +314,7 @@ public class CrossOverFragmentBindingImpl extends CrossOverFragmentBinding imple
         if ((dirtyFlags & 0x49L) != 0) {
 
             androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.subHPSeekBar, crossModelSubHP);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView11, textView11StringInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView11, subHPStringInt);
         }
     }
     // Listener Stub Implementations
