@@ -127,7 +127,7 @@ public class HoriontalSeekBar extends View {
                     temX = mWidth - seekBarR;
                 }
                 //3.改变要显示的值
-                currentValue = (float) (minValue + (maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2));
+                currentValue = minValue + (maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2);
                 if (currentValue < minValue) {
                     currentValue = minValue;
                 }
@@ -151,7 +151,7 @@ public class HoriontalSeekBar extends View {
                     temX = event.getX();
                 }
                 //2.改变要显示的值
-                currentValue = (float) (minValue + (maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2));
+                currentValue = minValue + (maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2);
                 if (currentValue < minValue) {
                     currentValue = minValue;
                 }
@@ -169,7 +169,7 @@ public class HoriontalSeekBar extends View {
                 //1.告诉父控件不再拦截
                 attempCancelDrag();
                 //2,改变要显示的值
-                currentValue = (float) (minValue + (maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2));
+                currentValue = minValue + (maxValue - minValue) / (mWidth - (seekBarR + seekBarR / 2)) * (temX - seekBarR / 2);
                 if (currentValue < minValue) {
                     currentValue = minValue;
                 }
