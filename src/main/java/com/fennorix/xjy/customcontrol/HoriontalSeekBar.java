@@ -3,6 +3,7 @@ package com.fennorix.xjy.customcontrol;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -37,8 +38,8 @@ public class HoriontalSeekBar extends View {
         maxValue = ta.getFloat(R.styleable.VerticalSeekBar_max_Value, 100);
         minValue = ta.getFloat(R.styleable.VerticalSeekBar_min_Value, 0);
         seekBarValue = ta.getFloat(R.styleable.VerticalSeekBar_seekBarValue, 50);
-        tempBColor = ta.getColor(R.styleable.VerticalSeekBar_beneathColor, 0XFF000000);
-        temSColor = ta.getColor(R.styleable.VerticalSeekBar_secondColor, 0xffffff00);
+        tempBColor = ta.getColor(R.styleable.VerticalSeekBar_beneathColor, Color.BLACK);
+        temSColor = ta.getColor(R.styleable.VerticalSeekBar_secondColor, Color.YELLOW);
         isEnabled = ta.getBoolean(R.styleable.VerticalSeekBar_enabled, true);
         ta.recycle();
 
