@@ -280,8 +280,8 @@ public class RingColorPickerView extends View {
     }
 
     @Override
-    public void setEnabled(boolean is) {
-        if (!is) {
+    public void setEnabled(boolean enabled) {
+        if (!enabled) {
             pickFillPaint.setColor(0xFFF0F0F0);
             mCenterPaint.setColor(0xFFF0F0F0);
             mPaint.setShader(s1);
@@ -307,7 +307,7 @@ public class RingColorPickerView extends View {
             mCenterPaint.setColor(interpRectColor(mRectColors, rX));
         }
         mRectPaint.setStrokeWidth(5);
-        isEnabled = is;
+        isEnabled = enabled;
         postInvalidate();
 
 

@@ -210,30 +210,30 @@ public class VolumeKnob extends View {
 	private float calcAngle(float x, float y) {
 		x = x - mWidth / 2;
 		y = y - mHeight / 2;
-		double avde;
+		double radians;
 		if (x != 0) {
-			float atan = Math.abs(y / x);
+			float tan = Math.abs(y / x);
 			if (x > 0) {
 				if (y >= 0) {
-					avde = Math.atan(atan);
+					radians = Math.atan(tan);
 				} else {
-					avde = Math.PI * 2 - Math.atan(atan);
+					radians = Math.PI * 2 - Math.atan(tan);
 				}
 			} else {
 				if (y >= 0) {
-					avde = Math.PI - Math.atan(atan);
+					radians = Math.PI - Math.atan(tan);
 				} else {
-					avde = Math.PI + Math.atan(atan);
+					radians = Math.PI + Math.atan(tan);
 				}
 			}
 		} else {
 			if (y > 0) {
-				avde = Math.PI / 2;
+				radians = Math.PI / 2;
 			} else {
-				avde = -Math.PI / 2;
+				radians = -Math.PI / 2;
 			}
 		}
-		return (float) (avde * 180 / Math.PI);
+		return (float) (radians * 180 / Math.PI);
 	}
 
 	/**
