@@ -43,7 +43,7 @@ public class EQCurve extends View {
     //私有paint数据
     private Paint paint = new Paint(), paint1 = new Paint(), paintBoxLine = new Paint(), textPaint = new Paint();
     //属性
-    private int ws = 0, color = 0xffffffff, boxLineColor = 0xffc0c0c0;
+    private int cureStrokeWidth = 0, color = 0xffffffff, boxLineColor = 0xffc0c0c0;
     private float boxLine = 0;
     private int minFrequency = 10, maxFrequency = 20000;
 
@@ -90,17 +90,17 @@ public class EQCurve extends View {
         if(arrayId!=0){
             freqArray = array.getResources().getIntArray(arrayId);
         }
-        int arraycy = array.getResourceId(R.styleable.EQCurve_frequencys, 0);
-        if(arraycy!=0){
-            temFrequencys = array.getResources().getIntArray(arraycy);
+        int frequencysId = array.getResourceId(R.styleable.EQCurve_frequencys, 0);
+        if(frequencysId!=0){
+            temFrequencys = array.getResources().getIntArray(frequencysId);
         }
-        int qCyr = array.getResourceId(R.styleable.EQCurve_qValues, 0);
-        if(qCyr!=0){
-            temQvalue = array.getResources().getIntArray(qCyr);
+        int qValuesId = array.getResourceId(R.styleable.EQCurve_qValues, 0);
+        if(qValuesId!=0){
+            temQvalue = array.getResources().getIntArray(qValuesId);
         }
-        int dbCyr = array.getResourceId(R.styleable.EQCurve_dbValues, 0);
-        if(dbCyr!=0){
-            temDbs = array.getResources().getIntArray(dbCyr);
+        int dbValuesId = array.getResourceId(R.styleable.EQCurve_dbValues, 0);
+        if(dbValuesId!=0){
+            temDbs = array.getResources().getIntArray(dbValuesId);
         }
         frequencys = new float[temFrequencys.length];
         qValues = new float[temQvalue.length];
@@ -112,7 +112,7 @@ public class EQCurve extends View {
             ULog.e(TAG,"f="+temFrequencys[i]+" q="+qValues[i]+"  db="+dbs[i]+"  "+(temQvalue[i]*0.1f));
         }
 
-        ws = (int) array.getDimension(R.styleable.EQCurve_cureWidth, dp2px(4));
+        cureStrokeWidth = (int) array.getDimension(R.styleable.EQCurve_cureWidth, dp2px(4));
         boxLine = array.getDimension(R.styleable.EQCurve_boxLineWidth, 4);
         color = array.getColor(R.styleable.EQCurve_cureColor, 0xff00ff00);
         boxLineColor = array.getColor(R.styleable.EQCurve_boxLineColor, boxLineColor);
@@ -120,7 +120,7 @@ public class EQCurve extends View {
         minFrequency = array.getInt(R.styleable.EQCurve_minFrequency, 20);
 
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(ws);
+        paint.setStrokeWidth(cureStrokeWidth);
         paint1.setStyle(Paint.Style.STROKE);
         paint1.setColor(color & 0x30ffffff);
 
