@@ -58,7 +58,7 @@ public class GridRadioGroup extends RadioGroup {
         //开始布局每一个item 分别算出每一个item的位置 然后在布局进去
         int leftPosition = getPaddingLeft();
         int topPosition = getPaddingTop();
-        int temp = 0;
+        int row = 0;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             int childHeight = child.getMeasuredHeight();
@@ -68,10 +68,10 @@ public class GridRadioGroup extends RadioGroup {
             //reset the leftPosition at the start of a new line
             if (i % numColumns == 0) {
                 leftPosition = getPaddingLeft() + width;
-                temp++;
+                row++;
             }
 
-            topPosition = temp * (height) + (temp - 1) * (int) verticalSpacing + getPaddingTop();
+            topPosition = row * (height) + (row - 1) * (int) verticalSpacing + getPaddingTop();
             child.layout(leftPosition - width, topPosition - height, leftPosition, topPosition);
             child.setForegroundGravity(Gravity.CENTER);
             leftPosition += horizontalSpacing;
@@ -100,16 +100,16 @@ public class GridRadioGroup extends RadioGroup {
         itemHeight = line == 0 ? 0 : (int) (height - getPaddingTop() - getPaddingBottom() - verticalSpacing * (line - 1)) / line;
 
         //这里子view不会添加onmeasure了无非我们这里
-        int temp = 0;
+        int row = 0;
         int allHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             child.measure(measureWidth, 0);
 
             if (i % numColumns == 0) {
-                temp++;
+                row++;
             }
-            allHeight = temp * (itemHeight) + (temp - 1) * (int) verticalSpacing + getPaddingTop() + getPaddingBottom();
+            allHeight = row * (itemHeight) + (row - 1) * (int) verticalSpacing + getPaddingTop() + getPaddingBottom();
         }
 
         setMeasuredDimension(width, allHeight);

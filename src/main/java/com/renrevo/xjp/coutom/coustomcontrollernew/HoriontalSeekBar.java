@@ -329,10 +329,10 @@ public class HoriontalSeekBar extends View {
         invalidate();
     }
 
-    public void setThumbColor(int sColor){
-        this.thumbColor = sColor;
-        temThumbColor = sColor;
-        thumBPaint.setColor(sColor);
+    public void setThumbColor(int thumbColor){
+        this.thumbColor = thumbColor;
+        temThumbColor = thumbColor;
+        thumBPaint.setColor(thumbColor);
         this.mPaint.setColor(bColor);
         this.postInvalidate();
     }

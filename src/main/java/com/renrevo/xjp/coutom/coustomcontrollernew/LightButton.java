@@ -311,7 +311,7 @@ public class LightButton extends View {
     /*
      * 让父控件不拦截事件
      * */
-    private void attrClaimDrag() {
+    private void attemptClaimDrag() {
         if (getParent() != null)
             getParent().requestDisallowInterceptTouchEvent(true);
     }
@@ -319,7 +319,7 @@ public class LightButton extends View {
     /*
      * 让父控件拦截事件
      * */
-    private void attrCancelDrag() {
+    private void attemptCancelDrag() {
         if (getParent() != null)
             getParent().requestDisallowInterceptTouchEvent(false);
     }

@@ -1,6 +1,6 @@
 package com.renrevo.xjp.coutom.coustomcontrollernew;
 
 public interface OnColorChangedListener {
-    void onColorChange(boolean isFromUser,int color);
-    void onStopChange(boolean isFromUser,int color);
+    void onColorChange(boolean isColor,int color);
+    void onStopChange(boolean isColor,int color);
 }

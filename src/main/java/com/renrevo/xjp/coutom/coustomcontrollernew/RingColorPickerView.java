@@ -42,7 +42,7 @@ public class RingColorPickerView extends View {
 
     private int[] mCircleColors = new int[]{0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF, 0xFF0000FF, 0xFFFF00FF, 0xFFFF0000};
     private int initColor = Color.RED;
-    private int isEnableColor=0xFFEEEEEE;
+    private int notEnableColor=0xFFEEEEEE;
     private int[] rectColors = new int[]{Color.BLACK, Color.WHITE, Color.WHITE};
     private int[] notEnableColors = new int[]{0xFFEEEEEE, 0xFFEEEEEE};
 
@@ -91,7 +91,7 @@ public class RingColorPickerView extends View {
 
         slidePoint.setColor(initColor);//初始化为红色特别处理
         centerPaint.setColor(initColor);//初始化为红色特别处理
-        notEnableColors[0]=notEnableColors[1]=isEnableColor;
+        notEnableColors[0]=notEnableColors[1]=notEnableColor;
     }
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -257,7 +257,7 @@ public class RingColorPickerView extends View {
         if (isShowCenterCircle) {
             //设置背景色
             if (!isEnable) {
-                centerPaint.setColor(isEnableColor);
+                centerPaint.setColor(notEnableColor);
             }
             canvas.drawCircle(0, 0, bigCircleRadius / 2, centerPaint);//中心圆
         }
@@ -274,7 +274,7 @@ public class RingColorPickerView extends View {
 
         canvas.translate(effWidth / 2, effHeight / 2.5f);
         if (!isEnable) {
-            slidePoint.setColor(isEnableColor);
+            slidePoint.setColor(notEnableColor);
         }
         canvas.drawCircle(mX, mY, colorWheelPaint.getStrokeWidth() * 1.4f, slidePoint);//X, Y,半径,样式
         canvas.drawCircle(mX, mY, colorWheelPaint.getStrokeWidth() * 1.4f + 1, sliderSorkePaint);//X, Y,半径,样式
@@ -551,8 +551,8 @@ public class RingColorPickerView extends View {
             }
             rX = effWidth/2- colorWheelPaint.getStrokeWidth();
         } else {
-            slidePoint.setColor(isEnableColor);
-            centerPaint.setColor(isEnableColor);
+            slidePoint.setColor(notEnableColor);
+            centerPaint.setColor(notEnableColor);
         }
         postInvalidate();
     }

@@ -93,7 +93,7 @@ public class TimingSettingController extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        draEL(canvas);
+        drawIndicator(canvas);
         drawText(canvas);
     }
 
@@ -150,7 +150,7 @@ public class TimingSettingController extends View {
         return true;
     }
 
-    private void draEL(Canvas canvas) {
+    private void drawIndicator(Canvas canvas) {
 
         canvas.save();
         canvas.translate(getWidth() / 2, getHeight() / 2);
