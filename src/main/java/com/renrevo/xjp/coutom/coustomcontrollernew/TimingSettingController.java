@@ -79,7 +79,7 @@ public class TimingSettingController extends View {
             this.height = w;
             this.width = w;
         }
-        fontSize = ((float) width / 400f) * 30f;
+        fontSize = (width / 400f) * 30f;
         paint.setTextSize(fontSize);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         textHeight = fontMetrics.bottom - fontMetrics.top;

@@ -224,8 +224,8 @@ public class EQCurve extends View {
         } else {
             for (int i = 0; i < ys.length; i++) {
                 //起始点 最大增益值 与 最小增益之间的比例 ，ys都是增益值 我们按照 36 db大小偏移
-                float y = (float) (0 - ys[i]) / 36f * h + 0.5f * h;
-                pointFS.get(i).y = (float) (y);
+                float y = (0 - ys[i]) / 36f * h + 0.5f * h;
+                pointFS.get(i).y = y;
                 pointFS.get(i).x = (float) (scaleX * (Math.log10(xs[i]) - Math.log10(30)));
             }
         }
@@ -270,7 +270,7 @@ public class EQCurve extends View {
         double min = Math.log10(minFrequency);
         float scaleX = (float) (w / (max - min));
         //一个横线代表的增益值
-        float valueY = (float) h / 24f;
+        float valueY = h / 24f;
         //画曲线
         canvas.save();
         canvas.translate(gainTextWidth,0.5f*h);
@@ -373,7 +373,7 @@ public class EQCurve extends View {
 
         //2.画垂直线条
         float w = cureWidth;
-        float maxF = (float) ((double) w / (Math.log10(freqArray[freqArray.length-1]) - Math.log10(freqArray[0])));
+        float maxF = (float) (w / (Math.log10(freqArray[freqArray.length-1]) - Math.log10(freqArray[0])));
         for (int i = 0; i < freqArray.length; i++) {
             //计算该频率 x轴的位置
             float x = (float) (maxF * (Math.log10(freqArray[i]) - Math.log10(freqArray[0])));
