@@ -237,7 +237,6 @@ public class ColorHorizontalSeekBar extends View {
 	 * 按当前滑块位置获取渐变颜色（参数未使用）
 	 */
 	private int getRectColor(float temX) {
-		int color;
 		int rA, gA, bA, rB, gB, bB;
 		rA = Color.red(temTrackStarColor);
 		gA = Color.green(temTrackStarColor);
@@ -247,11 +246,10 @@ public class ColorHorizontalSeekBar extends View {
 		gB = Color.green(temTrackEndColor);
 		bB = Color.blue(temTrackEndColor);
 		float bili = this.temX / mWidth;
-		color = Color.argb(
+		return Color.argb(
 				ave(Color.alpha(temTrackStarColor),
 						Color.alpha(temTrackEndColor), bili),
 				ave(rA, rB, bili), ave(gA, gB, bili), ave(bA, bB, bili));
-		return color;
 	}
 
 	private int ave(int s, int e, float fraction) {

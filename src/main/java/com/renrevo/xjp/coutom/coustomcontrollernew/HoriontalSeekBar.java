@@ -251,8 +251,7 @@ public class HoriontalSeekBar extends View {
     public void setSeekBarValue(float seekBarValue) {
         this.seekBarValue = seekBarValue;
         this.currentValue = seekBarValue;
-        float curX = (seekBarValue - minValue) * (getWidth() - (seekBarR + seekBarR / 2f)) / (maxValue - minValue) + seekBarR / 2f;
-        temX = curX;
+        temX = (seekBarValue - minValue) * (getWidth() - (seekBarR + seekBarR / 2f)) / (maxValue - minValue) + seekBarR / 2f;
         this.postInvalidate();
     }
 

@@ -102,8 +102,7 @@ public class VerticalSeekBar extends View {
         if (!isEnabled) {
             temY = getHeight() / 2f;
         } else {
-            float sLength = (maxValue - seekBarValue) * (getHeight() - (seekBarR / 2 + seekBarR)) / (maxValue - minValue) + seekBarR / 2;
-            temY = sLength;
+            temY = (maxValue - seekBarValue) * (getHeight() - (seekBarR / 2 + seekBarR)) / (maxValue - minValue) + seekBarR / 2;
         }
     }
 
@@ -227,8 +226,7 @@ public class VerticalSeekBar extends View {
 
     @Override
     public void setEnabled(boolean enabled) {
-        float sLength = (maxValue - seekBarValue) * (getHeight() - (seekBarR / 2 + seekBarR)) / (maxValue - minValue) + seekBarR / 2;
-        temY = sLength;
+        temY = (maxValue - seekBarValue) * (getHeight() - (seekBarR / 2 + seekBarR)) / (maxValue - minValue) + seekBarR / 2;
         this.isEnabled = enabled;
         if (!isEnabled) {
             sColor = Color.rgb(237, 237, 237);
@@ -245,8 +243,7 @@ public class VerticalSeekBar extends View {
     public void setSeekBarValue(float seekBarValue) {
         this.seekBarValue = seekBarValue;
         currentValue = seekBarValue;
-        float sLength = (maxValue - this.seekBarValue) * (getHeight() - (seekBarR / 2 + seekBarR)) / (maxValue - minValue) + seekBarR / 2;
-        temY = sLength;
+        temY = (maxValue - this.seekBarValue) * (getHeight() - (seekBarR / 2 + seekBarR)) / (maxValue - minValue) + seekBarR / 2;
         invalidate();
     }
 
