@@ -34,7 +34,7 @@ public class PieSingleColor extends View {
             0xFF00C4FF, 0xFF06FF00, 0xFFF5F5F5, 0xFFFF0045
     };
     private int[] trueColors = new int[]{
-            0xFF0000FF, 0xFF00FF00, 0xFFFFFFFF, 0xFFFF0000
+            Color.BLUE, Color.GREEN, Color.WHITE, Color.RED
     };
     private int[][] bgs = new int[][]{
             {0x80F5F5F5, 0x8000C4FF, 0x80F5F5F5},

@@ -40,7 +40,7 @@ public class RingColorPickerView extends View {
     private float mY;
     private float rX;
 
-    private int[] mCircleColors = new int[]{0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF, 0xFF0000FF, 0xFFFF00FF, 0xFFFF0000};
+    private int[] mCircleColors = new int[]{Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED};
     private int initColor = Color.RED;
     private int notEnableColor=0xFFEEEEEE;
     private int[] rectColors = new int[]{Color.BLACK, Color.WHITE, Color.WHITE};

@@ -3,6 +3,7 @@ package com.renrevo.xjp.coutom.eqadjust;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -43,7 +44,7 @@ public class EQCurve extends View {
     //私有paint数据
     private Paint paint = new Paint(), paint1 = new Paint(), paintBoxLine = new Paint(), textPaint = new Paint();
     //属性
-    private int cureStrokeWidth = 0, color = 0xffffffff, boxLineColor = 0xffc0c0c0;
+    private int cureStrokeWidth = 0, color = Color.WHITE, boxLineColor = 0xffc0c0c0;
     private float boxLine = 0;
     private int minFrequency = 10, maxFrequency = 20000;
 
@@ -114,7 +115,7 @@ public class EQCurve extends View {
 
         cureStrokeWidth = (int) array.getDimension(R.styleable.EQCurve_cureWidth, dp2px(4));
         boxLine = array.getDimension(R.styleable.EQCurve_boxLineWidth, 4);
-        color = array.getColor(R.styleable.EQCurve_cureColor, 0xff00ff00);
+        color = array.getColor(R.styleable.EQCurve_cureColor, Color.GREEN);
         boxLineColor = array.getColor(R.styleable.EQCurve_boxLineColor, boxLineColor);
         maxFrequency = array.getInt(R.styleable.EQCurve_maxFrequency, 200);
         minFrequency = array.getInt(R.styleable.EQCurve_minFrequency, 20);
