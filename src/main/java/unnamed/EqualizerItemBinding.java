@@ -25,15 +25,15 @@ public final class EqualizerItemBinding extends ViewDataBinding {
     viewIndexes.put(R.id.imageView2, 8);
   }
   
-  public final ImageButton actionButton;
+  public final ImageButton homeBt;
   
-  public final CheckBox leftCheck;
+  public final CheckBox locationAccess;
   
-  public final CheckBox mainCheck;
+  public final CheckBox bluetooth;
   
-  public final CheckBox middleCheck;
+  public final CheckBox locationOn;
   
-  public final CheckBox rightCheck;
+  public final CheckBox scanNearby;
   
   public PermissionHandler handler;
   
@@ -49,17 +49,17 @@ public final class EqualizerItemBinding extends ViewDataBinding {
     ImageView imageView2 = (ImageView)bindings[8];
     ImageView imageView3 = (ImageView)bindings[7];
     TextView textView6 = (TextView)bindings[6];
-    this.mainCheck = (CheckBox)bindings[1];
-    this.mainCheck.setTag(null);
-    this.actionButton = (ImageButton)bindings[5];
-    this.actionButton.setTag(null);
-    this.leftCheck = (CheckBox)bindings[2];
-    this.leftCheck.setTag(null);
-    this.middleCheck = (CheckBox)bindings[3];
-    this.middleCheck.setTag(null);
+    this.bluetooth = (CheckBox)bindings[1];
+    this.bluetooth.setTag(null);
+    this.homeBt = (ImageButton)bindings[5];
+    this.homeBt.setTag(null);
+    this.locationAccess = (CheckBox)bindings[2];
+    this.locationAccess.setTag(null);
+    this.locationOn = (CheckBox)bindings[3];
+    this.locationOn.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
-    this.rightCheck = (CheckBox)bindings[4];
-    this.rightCheck.setTag(null);
+    this.scanNearby = (CheckBox)bindings[4];
+    this.scanNearby.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       this.dirtyFlags = 128;
@@ -204,25 +204,25 @@ public final class EqualizerItemBinding extends ViewDataBinding {
       } 
     } 
     if ((dirtyFlags & 0x85L) != 0L)
-      CompoundButtonBindingAdapter.setChecked(this.mainCheck, mainCheckRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.bluetooth, mainCheckRawB); 
     if ((dirtyFlags & 0x82L) != 0L) {
-      this.mainCheck.setOnClickListener(clickListener);
-      this.actionButton.setOnClickListener(clickListener);
-      this.leftCheck.setOnClickListener(clickListener);
-      this.middleCheck.setOnClickListener(clickListener);
-      this.rightCheck.setOnClickListener(clickListener);
+      this.bluetooth.setOnClickListener(clickListener);
+      this.homeBt.setOnClickListener(clickListener);
+      this.locationAccess.setOnClickListener(clickListener);
+      this.locationOn.setOnClickListener(clickListener);
+      this.scanNearby.setOnClickListener(clickListener);
     } 
     if ((dirtyFlags & 0x89L) != 0L)
-      CompoundButtonBindingAdapter.setChecked(this.leftCheck, leftCheckRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.locationAccess, leftCheckRawB); 
     if ((dirtyFlags & 0x91L) != 0L) {
-      this.leftCheck.setVisibility(middleCheckVISIBLE);
-      this.middleCheck.setVisibility(middleCheckVISIBLE);
-      this.rightCheck.setVisibility(rightCheckVISIBLE);
+      this.locationAccess.setVisibility(middleCheckVISIBLE);
+      this.locationOn.setVisibility(middleCheckVISIBLE);
+      this.scanNearby.setVisibility(rightCheckVISIBLE);
     } 
     if ((dirtyFlags & 0xA1L) != 0L)
-      CompoundButtonBindingAdapter.setChecked(this.middleCheck, locationOnRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.locationOn, locationOnRawB); 
     if ((dirtyFlags & 0xC1L) != 0L)
-      CompoundButtonBindingAdapter.setChecked(this.rightCheck, rightCheckRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.scanNearby, rightCheckRawB); 
   }
   
   public static final class OnClickListenerImpl implements View.OnClickListener {
