@@ -164,9 +164,9 @@ public final class EqualizerItemBinding extends ViewDataBinding {
     PermissionHandler handler = this.handler;
     EnviModel state = this.state;
     OnClickListenerImpl clickListener = null;
-    int middleCheckVISIBLE = 0;
-    boolean middleCheckRawB = false, mainCheckRawB = false, leftCheckRawB = false, rightCheckRawB = false, locationOnRawB = false;
-    int rightCheckVISIBLE = 0;
+    int locationVisibility = 0;
+    boolean stateNearBy = false, stateBluetoothOn = false, stateLocationAccess = false, stateScanNearBy = false, stateLocationOn = false;
+    int scanNearbyVisibility = 0;
     if ((dirtyFlags & 0x82L) != 0L && 
       handler != null) {
       clickListener = this.clickListener;
@@ -179,32 +179,32 @@ public final class EqualizerItemBinding extends ViewDataBinding {
     if ((dirtyFlags & 0xFDL) != 0L) {
       if ((dirtyFlags & 0x85L) != 0L && 
         state != null)
-        mainCheckRawB = state.isBluetoothOn(); 
+        stateBluetoothOn = state.isBluetoothOn(); 
       if ((dirtyFlags & 0xC1L) != 0L && 
         state != null)
-        rightCheckRawB = state.isScanNearBy(); 
+        stateScanNearBy = state.isScanNearBy(); 
       if ((dirtyFlags & 0x89L) != 0L && 
         state != null)
-        leftCheckRawB = state.isLocationAccess(); 
+        stateLocationAccess = state.isLocationAccess(); 
       if ((dirtyFlags & 0xA1L) != 0L && 
         state != null)
-        locationOnRawB = state.isLocationOn(); 
+        stateLocationOn = state.isLocationOn(); 
       if ((dirtyFlags & 0x91L) != 0L) {
         if (state != null)
-          middleCheckRawB = state.isNearBy(); 
+          stateNearBy = state.isNearBy(); 
         if ((dirtyFlags & 0x91L) != 0L) {
-          if (middleCheckRawB) {
+          if (stateNearBy) {
             dirtyFlags |= 2560L;
           } else {
             dirtyFlags |= 1280L;
           } 
         } 
-        rightCheckVISIBLE = middleCheckRawB ? 0 : 8;
-        middleCheckVISIBLE = middleCheckRawB ? 8 : 0;
+        scanNearbyVisibility = stateNearBy ? 0 : 8;
+        locationVisibility = stateNearBy ? 8 : 0;
       } 
     } 
     if ((dirtyFlags & 0x85L) != 0L)
-      CompoundButtonBindingAdapter.setChecked(this.bluetooth, mainCheckRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.bluetooth, stateBluetoothOn); 
     if ((dirtyFlags & 0x82L) != 0L) {
       this.bluetooth.setOnClickListener(clickListener);
       this.homeBt.setOnClickListener(clickListener);
@@ -213,16 +213,16 @@ public final class EqualizerItemBinding extends ViewDataBinding {
       this.scanNearby.setOnClickListener(clickListener);
     } 
     if ((dirtyFlags & 0x89L) != 0L)
-      CompoundButtonBindingAdapter.setChecked(this.locationAccess, leftCheckRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.locationAccess, stateLocationAccess); 
     if ((dirtyFlags & 0x91L) != 0L) {
-      this.locationAccess.setVisibility(middleCheckVISIBLE);
-      this.locationOn.setVisibility(middleCheckVISIBLE);
-      this.scanNearby.setVisibility(rightCheckVISIBLE);
+      this.locationAccess.setVisibility(locationVisibility);
+      this.locationOn.setVisibility(locationVisibility);
+      this.scanNearby.setVisibility(scanNearbyVisibility);
     } 
     if ((dirtyFlags & 0xA1L) != 0L)
-      CompoundButtonBindingAdapter.setChecked(this.locationOn, locationOnRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.locationOn, stateLocationOn); 
     if ((dirtyFlags & 0xC1L) != 0L)
-      CompoundButtonBindingAdapter.setChecked(this.scanNearby, rightCheckRawB); 
+      CompoundButtonBindingAdapter.setChecked(this.scanNearby, stateScanNearBy); 
   }
   
   public static final class OnClickListenerImpl implements View.OnClickListener {
