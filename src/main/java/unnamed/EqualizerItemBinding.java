@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import com.fennorix.xjy.autoeq.BR;
 import com.fennorix.xjy.autoeq.R;
 import com.fennorix.xjy.autoeq.handlers.PermissionHandler;
 import com.fennorix.xjy.autoeq.models.EnviModel;
@@ -77,9 +78,9 @@ public final class EqualizerItemBinding extends ViewDataBinding {
   
   @Override
   public final boolean setVariable(int variableId, Object variable) {
-    if (18 == variableId) {
+    if (BR.handler == variableId) {
       setHandler((PermissionHandler)variable);
-    } else if (2 == variableId) {
+    } else if (BR.state == variableId) {
       setState((EnviModel)variable);
     } else {
       return false;
@@ -92,7 +93,7 @@ public final class EqualizerItemBinding extends ViewDataBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     } 
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.handler);
     requestRebind();
   }
   
@@ -102,19 +103,19 @@ public final class EqualizerItemBinding extends ViewDataBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     } 
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.state);
     requestRebind();
   }
   
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     EnviModel changedState = (EnviModel)object;
-    if (fieldId != 0) {
-      if (fieldId != 4) {
-        if (fieldId != 23) {
-          if (fieldId != 27) {
-            if (fieldId != 24) {
-              if (fieldId != 34)
+    if (fieldId != BR._all) {
+      if (fieldId != BR.bluetoothOn) {
+        if (fieldId != BR.locationAccess) {
+          if (fieldId != BR.nearBy) {
+            if (fieldId != BR.locationOn) {
+              if (fieldId != BR.scanNearBy)
                 return false; 
               synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -199,8 +200,8 @@ public final class EqualizerItemBinding extends ViewDataBinding {
             dirtyFlags |= 1280L;
           } 
         } 
-        scanNearbyVisibility = stateNearBy ? 0 : 8;
-        locationVisibility = stateNearBy ? 8 : 0;
+        scanNearbyVisibility = stateNearBy ? View.VISIBLE : View.GONE;
+        locationVisibility = stateNearBy ? View.GONE : View.VISIBLE;
       } 
     } 
     if ((dirtyFlags & 0x85L) != 0L)
