@@ -4,8 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -47,9 +45,6 @@ public final class EqualizerItemBinding extends ViewDataBinding {
   public EqualizerItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
     Object[] bindings = mapBindings(bindingComponent, root, 9, null, viewIndexes);
-    ImageView imageView2 = (ImageView)bindings[8];
-    ImageView imageView3 = (ImageView)bindings[7];
-    TextView textView6 = (TextView)bindings[6];
     this.bluetooth = (CheckBox)bindings[1];
     this.bluetooth.setTag(null);
     this.homeBt = (ImageButton)bindings[5];
@@ -109,7 +104,6 @@ public final class EqualizerItemBinding extends ViewDataBinding {
   
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    EnviModel changedState = (EnviModel)object;
     if (fieldId != BR._all) {
       if (fieldId != BR.bluetoothOn) {
         if (fieldId != BR.locationAccess) {
