@@ -274,65 +274,65 @@ public final class DispatchClickListener implements View.OnClickListener {
                             if (AppState.current().controls.activeMode == 1) {
                                 // 过渡频率
                                 byte value = AppState.current().controls.bands.croBand;
-                                byte ue;
+                                byte nextBand;
                                 if (value < 4) {
                                     // 切换到下一个频率段
-                                    ue = (byte) (value + 1);
-                                    AppState.current().controls.setLevel(ue);
-                                    AppState.current().controls.bands.croBand = ue;
+                                    nextBand = (byte) (value + 1);
+                                    AppState.current().controls.setLevel(nextBand);
+                                    AppState.current().controls.bands.croBand = nextBand;
                                     AppState.current().controls.bands.notifyChanged(8);
                                 } else {
                                     // 重新切换到第一频率段
                                     AppState.current().controls.setLevel((byte) 1);
                                     AppState.current().controls.bands.croBand = 1;
                                     AppState.current().controls.bands.notifyChanged(8);
-                                    ue = 1;
+                                    nextBand = 1;
                                 }
                                 receiverCmd[3] = (byte) 0x00;
                                 receiverCmd[4] = AppState.current().controls.croState;
-                                receiverCmd[5] = ue;
+                                receiverCmd[5] = nextBand;
                                 receiverCmd[6] = (byte) (AppState.current().controls.croLevel & 255);
                             } else if (AppState.current().controls.activeMode == 2) {
                                 // 低通截止
                                 byte value = AppState.current().controls.bands.subBand;
-                                byte ue;
+                                byte nextBand;
                                 if (value < 4) {
                                     // 切换到下一个频率段
-                                    ue = (byte) (value + 1);
-                                    AppState.current().controls.setLevel(ue);
-                                    AppState.current().controls.bands.subBand = ue;
+                                    nextBand = (byte) (value + 1);
+                                    AppState.current().controls.setLevel(nextBand);
+                                    AppState.current().controls.bands.subBand = nextBand;
                                     AppState.current().controls.bands.notifyChanged(47);
                                 } else {
                                     // 重新切换到第一频率段
                                     AppState.current().controls.setLevel((byte) 1);
                                     AppState.current().controls.bands.subBand = 1;
                                     AppState.current().controls.bands.notifyChanged(47);
-                                    ue = 1;
+                                    nextBand = 1;
                                 }
                                 receiverCmd[3] = (byte) 0x01;
                                 receiverCmd[4] = AppState.current().controls.subState;
-                                receiverCmd[5] = ue;
+                                receiverCmd[5] = nextBand;
                                 receiverCmd[6] = (byte) (AppState.current().controls.subLevel & 255);
                             } else if (AppState.current().controls.activeMode == 3) {
                                 // 扫频
                                 byte value = AppState.current().controls.bands.freBand;
-                                byte ue;
+                                byte nextBand;
                                 if (value < 4) {
                                     // 切换到下一个频率段
-                                    ue = (byte) (value + 1);
-                                    AppState.current().controls.setLevel(ue);
-                                    AppState.current().controls.bands.freBand = ue;
+                                    nextBand = (byte) (value + 1);
+                                    AppState.current().controls.setLevel(nextBand);
+                                    AppState.current().controls.bands.freBand = nextBand;
                                     AppState.current().controls.bands.notifyChanged(22);
                                 } else {
                                     // 重新切换到第一频率段
                                     AppState.current().controls.setLevel((byte) 1);
                                     AppState.current().controls.bands.freBand = 1;
                                     AppState.current().controls.bands.notifyChanged(22);
-                                    ue = 1;
+                                    nextBand = 1;
                                 }
                                 receiverCmd[3] = (byte) 0x02;
                                 receiverCmd[4] = AppState.current().controls.freState;
-                                receiverCmd[5] = ue;
+                                receiverCmd[5] = nextBand;
                                 receiverCmd[6] = (byte) (AppState.current().controls.freLevel & 255);
                             }
                             receiverCmd[receiverCmd.length - 1] = AppState.checksum(receiverCmd);
@@ -364,31 +364,31 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (view.getId() == R.id.okBt) {
                     if (view.getContext() instanceof CustomDialog) {
                         CustomDialog cd = (CustomDialog) view.getContext();
-                        String guiyi = cd.binding.gainInput.getText().toString();
-                        String freguiyi = cd.binding.frequencyInput.getText().toString();
-                        String QguiYi = cd.binding.qInput.getText().toString();
+                        String gainString = cd.binding.gainInput.getText().toString();
+                        String freqString = cd.binding.frequencyInput.getText().toString();
+                        String qString = cd.binding.qInput.getText().toString();
                         // 判断数字合法性
                         String regExp = "^-?(\\d+\\.\\d*|\\.\\d+|\\d+)$";
-                        if (guiyi == null || !Pattern.matches(regExp, guiyi)){
+                        if (gainString == null || !Pattern.matches(regExp, gainString)){
                             cd.binding.messageText.setText(cd.getString(R.string.input_gain_invalid));
                             cd.binding.gainInput.setFocusable(true);
                             cd.binding.gainInput.setFocusableInTouchMode(true);
                             cd.binding.gainInput.requestFocus();
-                        } else if (freguiyi == null || !Pattern.matches(regExp, freguiyi)){
+                        } else if (freqString == null || !Pattern.matches(regExp, freqString)){
                             cd.binding.messageText.setText(cd.getString(R.string.input_frequency_invalid));
                             cd.binding.frequencyInput.setFocusable(true);
                             cd.binding.frequencyInput.setFocusableInTouchMode(true);
                             cd.binding.frequencyInput.requestFocus();
-                        } else if (QguiYi == null || !Pattern.matches(regExp, QguiYi)){
+                        } else if (qString == null || !Pattern.matches(regExp, qString)){
                             cd.binding.messageText.setText(cd.getString(R.string.input_q_invalid));
                             cd.binding.qInput.setFocusable(true);
                             cd.binding.qInput.setFocusableInTouchMode(true);
                             cd.binding.qInput.requestFocus();
                         } else {
                             // 数字合法
-                            float freqVal = Float.valueOf(freguiyi);
-                            float gainVal = Float.valueOf(guiyi);
-                            Float qVal = Float.valueOf(QguiYi);
+                            float freqVal = Float.valueOf(freqString);
+                            float gainVal = Float.valueOf(gainString);
+                            Float qVal = Float.valueOf(qString);
 
                             // 判断数字范围
                             if(gainVal < -18 || gainVal > 6){
@@ -409,27 +409,27 @@ public final class DispatchClickListener implements View.OnClickListener {
                             } else {
                                 cd.binding.messageText.setText("");
                                 // 数字合法有效
-                                EqPresenter e1 = CustomDialog.activePresenter;
-                                if (e1 != null) {
+                                EqPresenter eqPresenter = CustomDialog.activePresenter;
+                                if (eqPresenter != null) {
                                     // 根据用户输入修改相应波段
-                                    ((ChannelSettings) AppState.current().channels.get(e1.selectedBand)).setFrequency(freqVal);
-                                    ((ChannelSettings) AppState.current().channels.get(e1.selectedBand)).qValue = qVal;
-                                    ((ChannelSettings) AppState.current().channels.get(e1.selectedBand)).notifyChanged(40);
-                                    ((ChannelSettings) AppState.current().channels.get(e1.selectedBand)).setDbIndex((int) gainVal + 18);
-                                    e1.ui.curveView.getFrequencys()[e1.selectedBand] = freqVal;
-                                    e1.ui.curveView.getDbs()[e1.selectedBand] = gainVal;
-                                    e1.ui.curveView.getqValues()[e1.selectedBand] = qVal;
+                                    ((ChannelSettings) AppState.current().channels.get(eqPresenter.selectedBand)).setFrequency(freqVal);
+                                    ((ChannelSettings) AppState.current().channels.get(eqPresenter.selectedBand)).qValue = qVal;
+                                    ((ChannelSettings) AppState.current().channels.get(eqPresenter.selectedBand)).notifyChanged(40);
+                                    ((ChannelSettings) AppState.current().channels.get(eqPresenter.selectedBand)).setDbIndex((int) gainVal + 18);
+                                    eqPresenter.ui.curveView.getFrequencys()[eqPresenter.selectedBand] = freqVal;
+                                    eqPresenter.ui.curveView.getDbs()[eqPresenter.selectedBand] = gainVal;
+                                    eqPresenter.ui.curveView.getqValues()[eqPresenter.selectedBand] = qVal;
                                     // 刷新曲线
-                                    e1.ui.curveView.setFrequencys(e1.ui.curveView.getFrequencys());
-                                    e1.ui.curveView.setDbs(e1.ui.curveView.getDbs());
-                                    e1.ui.curveView.setqValues(e1.ui.curveView.getqValues());
-                                    e1.ui.qValueText.setText(String.format("%.1f", qVal));
-                                    e1.ui.frequencyText.setText(String.valueOf(freqVal));
-                                    e1.ui.gainText.setText(String.valueOf(gainVal));
-                                    e1.refresh();
-                                    byte[] packet = e1.command;
+                                    eqPresenter.ui.curveView.setFrequencys(eqPresenter.ui.curveView.getFrequencys());
+                                    eqPresenter.ui.curveView.setDbs(eqPresenter.ui.curveView.getDbs());
+                                    eqPresenter.ui.curveView.setqValues(eqPresenter.ui.curveView.getqValues());
+                                    eqPresenter.ui.qValueText.setText(String.format("%.1f", qVal));
+                                    eqPresenter.ui.frequencyText.setText(String.valueOf(freqVal));
+                                    eqPresenter.ui.gainText.setText(String.valueOf(gainVal));
+                                    eqPresenter.refresh();
+                                    byte[] packet = eqPresenter.command;
                                     // 修改各波段命令数值
-                                    packet[4] = (byte) e1.selectedBand;
+                                    packet[4] = (byte) eqPresenter.selectedBand;
                                     packet[5] = (byte) ((byte) (gainVal + 18) & 255);
                                     packet[6] = (byte) (((short) (int) freqVal >> 8) & 255);
                                     packet[7] = (byte) (((byte) (int) freqVal) & 255);
@@ -520,14 +520,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (view.getId() == R.id.qButton){
                         // q值
                         if (Presenter.eqPresenterOf((MainActivity) view.getContext()) != null) {
-                            EqPresenter eqPresenter2 = Presenter.eqPresenterOf((MainActivity) view.getContext());
-                            Intent intent = new Intent(eqPresenter2.host == null ? null : eqPresenter2.host.context, CustomDialog.class);
+                            EqPresenter eqPresenter = Presenter.eqPresenterOf((MainActivity) view.getContext());
+                            Intent intent = new Intent(eqPresenter.host == null ? null : eqPresenter.host.context, CustomDialog.class);
                             Bundle bundle = new Bundle();
-                            bundle.putFloat("gain", eqPresenter2.ui.curveView.getDbs()[eqPresenter2.selectedBand]);
-                            bundle.putFloat("freq", eqPresenter2.ui.curveView.getFrequencys()[eqPresenter2.selectedBand]);
-                            bundle.putFloat("qValue", eqPresenter2.ui.curveView.getqValues()[eqPresenter2.selectedBand]);
+                            bundle.putFloat("gain", eqPresenter.ui.curveView.getDbs()[eqPresenter.selectedBand]);
+                            bundle.putFloat("freq", eqPresenter.ui.curveView.getFrequencys()[eqPresenter.selectedBand]);
+                            bundle.putFloat("qValue", eqPresenter.ui.curveView.getqValues()[eqPresenter.selectedBand]);
                             intent.putExtras(bundle);
-                            (eqPresenter2.host == null ? null : eqPresenter2.host.activity).startActivity(intent);
+                            (eqPresenter.host == null ? null : eqPresenter.host.activity).startActivity(intent);
                             return;
                         }
                         return;
@@ -544,9 +544,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                         EqualizerController.getInstance().mainActivityOpen = false;
                         java.util.ArrayList<EqBand> bands = AppState.current().bands;
                         int size = bands.size();
-                        for (int i2 = 0; i2 < size; i2++) {
+                        for (int i = 0; i < size; i++) {
                             // 退出时将各段增益归零
-                            bands.get(i2).setGain(0.0f);
+                            bands.get(i).setGain(0.0f);
                         }
                         return;
                     }
@@ -558,19 +558,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                     builder.setTitle("Acoustra");
                     String model = AppState.current().deviceInfo.model;
                     int firmware = AppState.current().deviceInfo.firmware;
-                    StringBuilder fr = new StringBuilder();
+                    StringBuilder message = new StringBuilder();
                     int versionMajor = firmware / 16;
-                    fr.append(context.getString(R.string.device_info_model)).append(" : ").append(model).append("\n");
-                    fr.append(context.getString(R.string.fw_version)).append(" : v").append(versionMajor).append(".").append(firmware % 16).append("\n");
-                    fr.append(context.getString(R.string.fw_release_date)).append(" : ");
+                    message.append(context.getString(R.string.device_info_model)).append(" : ").append(model).append("\n");
+                    message.append(context.getString(R.string.fw_version)).append(" : v").append(versionMajor).append(".").append(firmware % 16).append("\n");
+                    message.append(context.getString(R.string.fw_release_date)).append(" : ");
                     byte month = AppState.current().deviceInfo.month;
-                    fr.append(month < 10 ? "0" + ((int) month) : Integer.valueOf(month)).append("-");
+                    message.append(month < 10 ? "0" + ((int) month) : Integer.valueOf(month)).append("-");
                     byte day = AppState.current().deviceInfo.day;
-                    fr.append(day < 10 ? "0" + ((int) day) : Integer.valueOf(day)).append("-");
-                    fr.append(AppState.current().deviceInfo.yearOffset + 2000).append("\n\n");
-                    fr.append(context.getString(R.string.app_version)).append(" : 2.1.3\n");
-                    fr.append(context.getString(R.string.app_release_date)).append(" : 08-17-2026");
-                    builder.setMessage(fr.toString());
+                    message.append(day < 10 ? "0" + ((int) day) : Integer.valueOf(day)).append("-");
+                    message.append(AppState.current().deviceInfo.yearOffset + 2000).append("\n\n");
+                    message.append(context.getString(R.string.app_version)).append(" : 2.1.3\n");
+                    message.append(context.getString(R.string.app_release_date)).append(" : 08-17-2026");
+                    builder.setMessage(message.toString());
                     builder.setNegativeButton(context.getString(R.string.ok), new DismissListener(1));
                     Dialog dialog = builder.create();
                     holder.dialog = dialog;
@@ -639,18 +639,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (view.getId() == R.id.locationOn) {
                     if (view instanceof CheckBox) {
                         if (((CheckBox) view).isChecked()) {
-                            Context location = view.getContext();
-                            if (location instanceof PermissionActivity) {
-                                ((PermissionActivity) location).startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                            Context context = view.getContext();
+                            if (context instanceof PermissionActivity) {
+                                ((PermissionActivity) context).startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                             }
                         }
                     }
                     return;
                 }
                 if (view.getId() == R.id.scanNearby) {
-                    Context nearby = view.getContext();
-                    if (nearby instanceof PermissionActivity) {
-                        ((PermissionActivity) nearby).requestBluetoothPermissions();
+                    Context context = view.getContext();
+                    if (context instanceof PermissionActivity) {
+                        ((PermissionActivity) context).requestBluetoothPermissions();
                         return;
                     }
                     return;
@@ -696,13 +696,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                         for (int i = 0; i<devices.size(); i++){
                             if (i==0){
                                 // 选中第一个设备
-                                DeviceItem itemLongClick = devices.get(0);
-                                itemLongClick.selected = true;
-                                itemLongClick.notifyChanged(17);
+                                DeviceItem device = devices.get(0);
+                                device.selected = true;
+                                device.notifyChanged(17);
                             }
-                            DeviceItem itemLongClick = devices.get(i);
-                            itemLongClick.editing = true; //编辑
-                            itemLongClick.notifyChanged(12);
+                            DeviceItem device = devices.get(i);
+                            device.editing = true; //编辑
+                            device.notifyChanged(12);
                         }
                         pl.binding.editModeLayout.setVisibility(0);
                         pl.binding.normalModeLayout.setVisibility(8);
