@@ -15,6 +15,8 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennorix.xjy.autoeq.R;
@@ -612,8 +614,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                             // 选中时请求定位权限
                             if (view.getContext() instanceof PermissionActivity) {
                                 PermissionActivity pa = (PermissionActivity) view.getContext();
-                                if (BindingAdapters.checkPermission(pa, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                                    BindingAdapters.requestPermissions(pa, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 10050);
+                                if (ContextCompat.checkSelfPermission(pa, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                                    ActivityCompat.requestPermissions(pa, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 10050);
                                 } else {
                                     return;
                                 }
@@ -622,8 +624,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         // 未选中，请求获取位置权限并更新状态
                         PermissionActivity activity = (PermissionActivity) view.getContext();
-                        if (BindingAdapters.checkPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                            BindingAdapters.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 10050);
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 10050);
                             ItemState locationState = AppState.current().locationState;
                             locationState.locationGranted = false;
                             locationState.notifyChanged(27);
