@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -614,7 +615,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             // 选中时请求定位权限
                             if (view.getContext() instanceof PermissionActivity) {
                                 PermissionActivity pa = (PermissionActivity) view.getContext();
-                                if (ContextCompat.checkSelfPermission(pa, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                                if (ContextCompat.checkSelfPermission(pa, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(pa, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 10050);
                                 } else {
                                     return;
@@ -624,7 +625,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         // 未选中，请求获取位置权限并更新状态
                         PermissionActivity activity = (PermissionActivity) view.getContext();
-                        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 10050);
                             ItemState locationState = AppState.current().locationState;
                             locationState.locationGranted = false;
@@ -669,8 +670,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                             presetActivity.selectedIndex = intValue;
                             layoutBinding.presetNameText.setText(AppState.current().presets.get(intValue).name);
                         }
-                        if (((RecyclerView) view.getParent()).getVisibility() == 0) {
-                            ((RecyclerView) view.getParent()).setVisibility(8);
+                        if (((RecyclerView) view.getParent()).getVisibility() == View.VISIBLE) {
+                            ((RecyclerView) view.getParent()).setVisibility(View.GONE);
                         }
                         ((CheckBox) ((View) view.getParent().getParent()).findViewById(R.id.pre_more_bt)).setChecked(false);
                         return;
@@ -706,8 +707,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                             device.editing = true; //编辑
                             device.notifyChanged(12);
                         }
-                        pl.binding.editModeLayout.setVisibility(0);
-                        pl.binding.normalModeLayout.setVisibility(8);
+                        pl.binding.editModeLayout.setVisibility(View.VISIBLE);
+                        pl.binding.normalModeLayout.setVisibility(View.GONE);
                         pl.adapter.refresh();
                         return;
                     }
@@ -738,8 +739,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 helper.database.update("bluetoothDevices", values, "_id=?", whereArgs);
                             }
                         }
-                        pl.binding.editModeLayout.setVisibility(8);
-                        pl.binding.normalModeLayout.setVisibility(0);
+                        pl.binding.editModeLayout.setVisibility(View.GONE);
+                        pl.binding.normalModeLayout.setVisibility(View.VISIBLE);
                         pl.adapter.refresh();
                     }
                     return;
