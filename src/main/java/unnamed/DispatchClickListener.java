@@ -567,9 +567,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     message.append(context.getString(R.string.fw_version)).append(" : v").append(versionMajor).append(".").append(firmware % 16).append("\n");
                     message.append(context.getString(R.string.fw_release_date)).append(" : ");
                     byte month = AppState.current().deviceInfo.month;
-                    message.append(month < 10 ? "0" + ((int) month) : Integer.valueOf(month)).append("-");
+                    message.append(month < 10 ? "0" + month : Integer.valueOf(month)).append("-");
                     byte day = AppState.current().deviceInfo.day;
-                    message.append(day < 10 ? "0" + ((int) day) : Integer.valueOf(day)).append("-");
+                    message.append(day < 10 ? "0" + day : Integer.valueOf(day)).append("-");
                     message.append(AppState.current().deviceInfo.yearOffset + 2000).append("\n\n");
                     message.append(context.getString(R.string.app_version)).append(" : 2.1.3\n");
                     message.append(context.getString(R.string.app_release_date)).append(" : 08-17-2026");
