@@ -246,7 +246,7 @@ public class Bluetooth_standard_ble extends BluetoothGattCallback {
         } else {
             Log.i(TAG, "=====修改传送大小失败:" + mtu);
         }
-        mBleListener.mutValidValue(mtu);
+        mBleListener.mtuValidValue(mtu);
     }
 
     /**

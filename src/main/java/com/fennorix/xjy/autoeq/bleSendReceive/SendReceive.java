@@ -449,7 +449,7 @@ public class SendReceive implements BleListener, OnAutoEQChangeListener, BleDisc
     }
 
     @Override
-    public void mutValidValue(int value) {
+    public void mtuValidValue(int value) {
 
     }
 }
