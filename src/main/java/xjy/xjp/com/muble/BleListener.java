@@ -1,11 +1,11 @@
 package xjy.xjp.com.muble;
 
 public interface BleListener {
-    public void bleConnectFail(String s);
-    public void bleConnected(String s);
-    public void matchComplete(String s);
-    public void mtuValidValue(int i);
-    public void disConnect(String s);
-    public void readData(byte[] b);
-    public void notifyData(byte[] b);
+    public void bleConnectFail(String mac);
+    public void bleConnected(String mac);
+    public void matchComplete(String mac);
+    public void mtuValidValue(int mtu);
+    public void disConnect(String mac);
+    public void readData(byte[] data);
+    public void notifyData(byte[] data);
 }
