@@ -336,13 +336,13 @@ public class Bluetooth_standard_ble extends BluetoothGattCallback {
         boolean result = false;
         try {
             if (mBluetoothGatt != null) {
-                Method localMethod = BluetoothGatt.class.getMethod("refresh", new Class[0]);
-                localMethod.setAccessible(true);
-                result = ((Boolean) localMethod.invoke(mBluetoothGatt, new Object[0]))
+                Method refreshMethod = BluetoothGatt.class.getMethod("refresh", new Class[0]);
+                refreshMethod.setAccessible(true);
+                result = ((Boolean) refreshMethod.invoke(mBluetoothGatt, new Object[0]))
                         .booleanValue();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
