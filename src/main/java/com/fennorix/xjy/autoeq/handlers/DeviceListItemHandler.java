@@ -55,21 +55,21 @@ public class DeviceListItemHandler {
                 String mac = list.get(position).getMac();
                 String name = instance.getDatabaseDevices().get(position).getDeviceName();
                 SingleModel.getInstance().setCurrentDevice(name);
-                Bluetooth_standard_ble mBle = SendReceive.getInstance().getmBle();
+                Bluetooth_standard_ble ble = SendReceive.getInstance().getmBle();
                 // Reconnect off the UI thread: drop the current link, wait, then connect to the chosen device
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (mBle != null) {
-                            mBle.disConnect();
-                            mBle.close();
+                        if (ble != null) {
+                            ble.disConnect();
+                            ble.close();
 
                             try {
                                 // The pause separates closing the old link from opening the new
                                 // one; any exception skips the connection and only prints its
                                 // stack trace.
                                 Thread.sleep(2000);
-                                mBle.connection(mac);
+                                ble.connection(mac);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
